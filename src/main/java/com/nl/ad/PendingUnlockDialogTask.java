@@ -1,0 +1,22 @@
+package com.nl.ad;
+
+import com.nl.launcher.LauncherApplication;
+import com.nl.launcher.util.AppUtil;
+
+/**
+ * Shows the premium dialog for the place most recently stored by scheduleDialog. The place is read
+ * when the task runs.
+ */
+final class PendingUnlockDialogTask implements Runnable {
+    final ProFeatureUnlocker manager;
+
+    PendingUnlockDialogTask(ProFeatureUnlocker proFeatureUnlocker) {
+        this.manager = proFeatureUnlocker;
+    }
+
+    @Override
+    public final void run() {
+        String tag = ProFeatureUnlocker.TAG;
+        AppUtil.showPremiumDialog(LauncherApplication.getContext(), this.manager.pendingPlace);
+    }
+}

@@ -1,0 +1,32 @@
+package com.nl.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+final class Launcher$101 extends BroadcastReceiver {
+    final Launcher launcher;
+
+    Launcher$101(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Only the wifi state is checked, not the action, so any intent that has an action
+        // refreshes the icon.
+        if (intent != null && intent.getAction() != null) {
+            try {
+                // Type 1 is the wifi network; a missing NetworkInfo or view makes this throw, and
+                // the catch leaves the icon unchanged.
+                if (((ConnectivityManager) this.launcher.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
+                    this.launcher.statusBarWifiImage.setVisibility(0);
+                } else {
+                    this.launcher.statusBarWifiImage.setVisibility(8);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}

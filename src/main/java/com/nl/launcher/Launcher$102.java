@@ -1,0 +1,30 @@
+package com.nl.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class Launcher$102 extends BroadcastReceiver {
+    final Launcher launcher;
+
+    Launcher$102(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A missing level extra reads as 0, not as unknown.
+        this.launcher.levelBattery = intent.getIntExtra("level", 0);
+        // Status 2 is the charging state; every other status, including a missing one, counts as
+        // not charging.
+        switch (intent.getIntExtra("status", 0)) {
+            case 2:
+                this.launcher.isBoonBattery = true;
+                break;
+            default:
+                this.launcher.isBoonBattery = false;
+                break;
+        }
+        Launcher.access$7400(this.launcher);
+    }
+}

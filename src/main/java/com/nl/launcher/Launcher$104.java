@@ -1,0 +1,39 @@
+package com.nl.launcher;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+
+import com.launcher.nl.R;
+
+final class Launcher$104 extends PhoneStateListener {
+    final Launcher launcher;
+
+    Launcher$104(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
+        super.onSignalStrengthsChanged(signalStrength);
+        // Convert the GSM ASU value to dBm
+        int dbm = (signalStrength.getGsmSignalStrength() * 2) - 113;
+        // Buckets: above -84 is four bars, -84 to -94 three, -95 to -101 two, and -102 or lower
+        // one.
+        if (dbm > -84) {
+            this.launcher.phoneLevel = R.drawable.stat_sys_signal_4;
+        } else if (dbm <= -84 && dbm > -95) {
+            this.launcher.phoneLevel = R.drawable.stat_sys_signal_3;
+        } else if (dbm <= -95 && dbm > -102) {
+            this.launcher.phoneLevel = R.drawable.stat_sys_signal_2;
+        } else if (dbm <= -102) {
+            this.launcher.phoneLevel = R.drawable.stat_sys_signal_1;
+        }
+        String sim_operatorname = ((TelephonyManager) this.launcher.getSystemService("phone")).getNetworkOperatorName();
+        // No operator name, or a computed 0 dBm, overrides the bucket with the no-signal icon.
+        if (sim_operatorname == null || sim_operatorname.length() == 0 || dbm == 0) {
+            this.launcher.phoneLevel = R.drawable.stat_sys_signal_0;
+        }
+        this.launcher.statusBarPhoneImage.setImageResource(this.launcher.phoneLevel);
+    }
+}

@@ -1,0 +1,21 @@
+package com.nl.launcher;
+
+import android.os.Process;
+
+import com.c.a.c;
+
+final class Launcher$111 implements Runnable {
+    final Launcher launcher;
+
+    Launcher$111(Launcher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void run() {
+        // Runs before the process is killed, because nothing after killProcess executes.
+        c.c(this.launcher);
+        int did = Process.myPid();
+        Process.killProcess(did);
+    }
+}

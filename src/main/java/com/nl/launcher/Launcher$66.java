@@ -1,0 +1,33 @@
+package com.nl.launcher;
+
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.common.app.AppExitHelper;
+import com.nl.launcher.dialog.MaterialDialog;
+
+/**
+ * Click handler. It stores load_allApps_fail as true, then ends this process through AppExitHelper
+ * and killProcess.
+ */
+final class Launcher$66 implements View.OnClickListener {
+	final Launcher launcher;
+	final MaterialDialog materialDialog;
+
+	Launcher$66(final Launcher launcher, final MaterialDialog materialDialog) {
+		this.launcher = launcher;
+		this.materialDialog = materialDialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		PreferenceManager
+				.getDefaultSharedPreferences(
+						launcher.getApplicationContext()).edit()
+				.putBoolean("load_allApps_fail", true).apply();
+		AppExitHelper.onKillProcess(launcher.getApplicationContext());
+		Process.killProcess(Process.myPid());
+		materialDialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package com.nl.launcher;
+
+import java.util.ArrayList;
+
+/**
+ * Defers bindAppsUpdated with the captured list until this runnable runs.
+ */
+final class Launcher$86 implements Runnable {
+
+	final Launcher launcher;
+	final ArrayList val$apps;
+
+	Launcher$86(Launcher launcher, ArrayList apps) {
+		this.launcher = launcher;
+		this.val$apps = apps;
+	}
+
+	@Override
+	public final void run() {
+		this.launcher.bindAppsUpdated(this.val$apps);
+	}
+}

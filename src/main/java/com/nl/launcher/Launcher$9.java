@@ -1,0 +1,28 @@
+package com.nl.launcher;
+
+import android.os.AsyncTask;
+
+final class Launcher$9 extends AsyncTask {
+
+	final Launcher launcher;
+
+	Launcher$9(Launcher launcher) {
+		this.launcher = launcher;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		// Filled in by access$2500 on the background thread, then returned to onPostExecute.
+		Launcher.LocaleConfiguration localeConfiguration = new Launcher.LocaleConfiguration((byte)0);
+		Launcher.access$2500(this.launcher, localeConfiguration);
+		return localeConfiguration;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		Launcher.LocaleConfiguration localeConfiguration = (Launcher.LocaleConfiguration) result;
+		// Assigned on the UI thread, before checkForLocaleChange is called.
+		Launcher.sLocaleConfiguration = localeConfiguration;
+		launcher.checkForLocaleChange();
+	}
+}

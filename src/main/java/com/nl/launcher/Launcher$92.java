@@ -1,0 +1,26 @@
+package com.nl.launcher;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Removes the captured cling view from the captured parent when run.
+ */
+final class Launcher$92 implements Runnable {
+
+	final Launcher launcher;
+	final ViewGroup val$parent;
+	final View val$cling;
+
+	Launcher$92(Launcher launcher, ViewGroup parent,
+			View cling) {
+		this.launcher = launcher;
+		this.val$parent = parent;
+		this.val$cling = cling;
+	}
+
+	@Override
+	public final void run() {
+		this.val$parent.removeView(this.val$cling);
+	}
+}

@@ -1,0 +1,30 @@
+package com.nl.launcher;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+/**
+ * Starts or stops the notification toolbar through LauncherService when the switch value changes.
+ */
+final class LauncherSetting$11 implements Preference.OnPreferenceChangeListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$11(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        // Nothing is sent if the new value matches the current checked state; obj must be a
+        // Boolean.
+        if (!obj.equals(Boolean.valueOf(this.setting.pref_enable_notification_toolbar.isChecked()))) {
+            if (((Boolean) obj).booleanValue()) {
+                // Operation 100 is sent for enabling and 101 for disabling.
+                this.setting.startService(new Intent(this.setting, LauncherService.class).setAction("com.nl.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", 100));
+            } else {
+                this.setting.startService(new Intent(this.setting, LauncherService.class).setAction("com.nl.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", 101));
+            }
+        }
+        return true;
+    }
+}

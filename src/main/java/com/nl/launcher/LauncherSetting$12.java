@@ -1,0 +1,32 @@
+package com.nl.launcher;
+
+import android.preference.Preference;
+
+import com.charging.control.ChargingController;
+import com.charging.model.ChargingSettings;
+
+/**
+ * Turns the charging feature on or off, saving the setting before starting or stopping the
+ * controller.
+ */
+final class LauncherSetting$12 implements Preference.OnPreferenceChangeListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$12(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        // obj must be a Boolean, otherwise the cast throws.
+        if (((Boolean) obj).booleanValue()) {
+            ChargingSettings.setEnabled(this.setting, true);
+            // The application context is used so the controller does not hold on to this activity.
+            ChargingController.getInstance(this.setting.getApplicationContext()).start();
+        } else {
+            ChargingSettings.setEnabled(this.setting, false);
+            ChargingController.getInstance(this.setting.getApplicationContext()).stop();
+        }
+        return true;
+    }
+}

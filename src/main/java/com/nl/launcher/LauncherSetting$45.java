@@ -1,0 +1,21 @@
+package com.nl.launcher;
+
+import android.preference.Preference;
+
+/**
+ * Logs the click, then calls the settings helper with the activity as its context.
+ */
+final class LauncherSetting$45 implements Preference.OnPreferenceClickListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$45(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        LauncherSetting.GAOnPreferenceClick(preference);
+        LauncherSetting.access$1800(this.setting, this.setting);
+        return false;
+    }
+}

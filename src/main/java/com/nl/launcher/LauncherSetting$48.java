@@ -1,0 +1,22 @@
+package com.nl.launcher;
+
+import android.preference.Preference;
+
+/**
+ * The drawer transition effect can only be edited when the drawer style is "Horizontal".
+ */
+final class LauncherSetting$48 implements Preference.OnPreferenceChangeListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$48(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        LauncherSetting.GAOnPreferenceChange(preference, obj);
+        // Any other value, including a different case, disables the effect preference.
+        this.setting.pref_drawer_transition_effect.setEnabled(obj.toString().equals("Horizontal"));
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.nl.launcher;
+
+import android.preference.Preference;
+import android.text.TextUtils;
+
+/**
+ * Choosing the "Circle" animation checks cards mode and sets a black label color; any other value
+ * unchecks it and sets white.
+ */
+final class LauncherSetting$49 implements Preference.OnPreferenceChangeListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$49(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        LauncherSetting.GAOnPreferenceChange(preference, obj);
+        boolean equals = TextUtils.equals((CharSequence) obj, "Circle");
+        // Either preference may be null, so each one is updated only if it is present.
+        if (this.setting.pref_drawer_show_pages_as_cards != null) {
+            this.setting.pref_drawer_show_pages_as_cards.setChecked(equals);
+        }
+        if (this.setting.pref_drawer_icon_label_color != null) {
+            this.setting.pref_drawer_icon_label_color.setColor(equals ? this.setting.getResources().getColor(android.R.color.black) : this.setting.getResources().getColor(android.R.color.white));
+        }
+        return true;
+    }
+}

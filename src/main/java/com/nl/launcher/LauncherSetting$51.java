@@ -1,0 +1,18 @@
+package com.nl.launcher;
+
+import android.preference.Preference;
+
+final class LauncherSetting$51 implements Preference.OnPreferenceClickListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$51(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        LauncherSetting.GAOnPreferenceClick(preference);
+        LauncherSetting.access$1400(this.setting, this.setting, this.setting.pref_drawer_icon_scale);
+        return false;
+    }
+}

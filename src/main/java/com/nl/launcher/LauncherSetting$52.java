@@ -1,0 +1,18 @@
+package com.nl.launcher;
+
+import android.preference.Preference;
+
+final class LauncherSetting$52 implements Preference.OnPreferenceClickListener {
+    final LauncherSetting setting;
+
+    LauncherSetting$52(LauncherSetting launcherSetting) {
+        this.setting = launcherSetting;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        LauncherSetting.GAOnPreferenceClick(preference);
+        LauncherSetting.access$2400(this.setting, this.setting);
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.nl.launcher;
+
+import com.restore.util.RestoreHelper;
+
+/**
+ * Finishes the restore and then kills this process.
+ */
+final class LauncherSetting$OnRestoreDialogListener$1$1 implements Runnable {
+    final LauncherSetting$OnRestoreDialogListener$1 this$2;
+
+    LauncherSetting$OnRestoreDialogListener$1$1(LauncherSetting$OnRestoreDialogListener$1 launcherSetting$OnRestoreDialogListener$1) {
+        this.this$2 = launcherSetting$OnRestoreDialogListener$1;
+    }
+
+    @Override
+    public final void run() {
+        // finishRestore must run first, because nothing after killProcess is executed.
+        RestoreHelper.finishRestore(this.this$2.this$1.this$0);
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+}
