@@ -189,7 +189,7 @@ public class IncentiveActivity extends AppCompatActivity implements RewardedVide
   @Override
   protected void onPause() {
     super.onPause();
-    com.tracking.session.SessionTracker.onPause(this);
+    com.common.stats.PageStats.onPause(this);
     // Pause and resume are only forwarded while an ad is loaded.
     if(rewardedVideoAd.isLoaded()) {
       rewardedVideoAd.pause(this);
@@ -199,7 +199,7 @@ public class IncentiveActivity extends AppCompatActivity implements RewardedVide
   @Override
   protected void onResume() {
     super.onResume();
-    com.tracking.session.SessionTracker.onResume(this);
+    com.common.stats.PageStats.onResume(this);
     if(rewardedVideoAd.isLoaded()) {
       rewardedVideoAd.resume(this);
     }

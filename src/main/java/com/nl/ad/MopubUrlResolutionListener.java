@@ -6,9 +6,9 @@ import com.mopub.common.UrlResolutionTask;
  * Both callbacks ignore their result, and the held loader is never read here.
  */
 final class MopubUrlResolutionListener implements UrlResolutionTask.UrlResolutionListener {
-    final MopubAdLoader manager;
+    final MopubAdManager manager;
 
-    MopubUrlResolutionListener(MopubAdLoader manager) {
+    MopubUrlResolutionListener(MopubAdManager manager) {
         this.manager = manager;
     }
 

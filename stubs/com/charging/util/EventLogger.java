@@ -1,0 +1,11 @@
+// Stand-in for the charging module's analytics: writes each event to the log.
+package com.charging.util;
+
+import android.content.Context;
+import android.util.Log;
+
+public class EventLogger {
+    public static void logEvent(Context context, String event, String value) {
+        Log.i("EventLogger", event + "=" + value);
+    }
+}
