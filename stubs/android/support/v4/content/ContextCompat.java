@@ -1,4 +1,4 @@
-// Stand-in for the support library's ContextCompat: only the call the app makes.
+// Stand-in for the support library's ContextCompat: only the calls the app makes.
 package android.support.v4.content;
 
 import android.content.Context;
@@ -7,5 +7,9 @@ import android.graphics.drawable.Drawable;
 public class ContextCompat {
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
     }
 }

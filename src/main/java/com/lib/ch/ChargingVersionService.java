@@ -46,4 +46,31 @@ public final class ChargingVersionService {
     public static int getFBAdIntermit(Context context) {
         return prefs(context).getInt("fb_ad_intermit", 30);
     }
+
+    /** The remote switch of one ad place; an ad shows unless the configuration turns it off. */
+    public static boolean shouldShowAd(Context context, String adId) {
+        return prefs(context).getBoolean("show_" + adId, true);
+    }
+
+    /** When the desktop ad shortcut was placed; 0 while it never was. */
+    public static long getAddDesktopAdTime(Context context) {
+        return prefs(context).getLong("add_desktop_ad_time", 0);
+    }
+
+    public static void saveAddDesktopAdTime(Context context) {
+        prefs(context).edit().putLong("add_desktop_ad_time", System.currentTimeMillis()).apply();
+    }
+
+    public static void saveChargingFBSlideTime(Context context) {
+        prefs(context).edit().putLong("charging_fb_slide_time", System.currentTimeMillis()).apply();
+    }
+
+    /** The newest version the store offers (0: none known) and the link to it. */
+    public static int getUpdateVersionCode(Context context) {
+        return prefs(context).getInt("update_version_code", 0);
+    }
+
+    public static String getUpdateLink(Context context) {
+        return prefs(context).getString("update_link", "");
+    }
 }

@@ -2,7 +2,7 @@ package com.nl.launcher;
 
 import android.os.Process;
 
-import com.c.a.c;
+import com.common.stats.PageStats;
 
 final class Launcher$111 implements Runnable {
     final Launcher launcher;
@@ -14,7 +14,7 @@ final class Launcher$111 implements Runnable {
     @Override
     public final void run() {
         // Runs before the process is killed, because nothing after killProcess executes.
-        c.c(this.launcher);
+        PageStats.onKillProcess(this.launcher);
         int did = Process.myPid();
         Process.killProcess(did);
     }

@@ -4,11 +4,11 @@ import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.common.app.AppExitHelper;
+import com.common.stats.PageStats;
 import com.nl.launcher.dialog.MaterialDialog;
 
 /**
- * Click handler. It stores drawer_open_blank as true, then ends this process through AppExitHelper
+ * Click handler. It stores drawer_open_blank as true, then ends this process through PageStats
  * and killProcess.
  */
 final class Launcher$65 implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class Launcher$65 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		PreferenceManager.getDefaultSharedPreferences(this.launcher.getApplicationContext()).edit().putBoolean("drawer_open_blank", true).apply();
-		AppExitHelper.onKillProcess(this.launcher.getApplicationContext());
+		PageStats.onKillProcess(this.launcher.getApplicationContext());
 		Process.killProcess(Process.myPid());
 		this.materialDialog.dismiss();
 	}

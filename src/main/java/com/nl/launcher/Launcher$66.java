@@ -4,11 +4,11 @@ import android.os.Process;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.common.app.AppExitHelper;
+import com.common.stats.PageStats;
 import com.nl.launcher.dialog.MaterialDialog;
 
 /**
- * Click handler. It stores load_allApps_fail as true, then ends this process through AppExitHelper
+ * Click handler. It stores load_allApps_fail as true, then ends this process through PageStats
  * and killProcess.
  */
 final class Launcher$66 implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class Launcher$66 implements View.OnClickListener {
 				.getDefaultSharedPreferences(
 						launcher.getApplicationContext()).edit()
 				.putBoolean("load_allApps_fail", true).apply();
-		AppExitHelper.onKillProcess(launcher.getApplicationContext());
+		PageStats.onKillProcess(launcher.getApplicationContext());
 		Process.killProcess(Process.myPid());
 		materialDialog.dismiss();
 	}

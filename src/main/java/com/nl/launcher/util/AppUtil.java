@@ -3,7 +3,9 @@ package com.nl.launcher.util;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 
 import com.nl.ad.billing.PrimeKeyHelper;
 
@@ -31,5 +33,30 @@ public final class AppUtil {
 
     public static boolean isPrimeUser(Context context) {
         return PrimeKeyHelper.isPrimeUser(context);
+    }
+
+    /**
+     * A user who came to this version by an update, not by a fresh install, until the version is
+     * recorded by setCurrentVersion.
+     */
+    public static boolean isOldUser(Context context) {
+        PackageInfo info = getPackageInfo(context);
+        return info != null && info.firstInstallTime != info.lastUpdateTime
+                && PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_current_version", 0) != info.versionCode;
+    }
+
+    public static void setCurrentVersion(Context context) {
+        PackageInfo info = getPackageInfo(context);
+        if (info != null) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_current_version", info.versionCode).apply();
+        }
+    }
+
+    private static PackageInfo getPackageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
