@@ -214,6 +214,9 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (LauncherModel.getCallbacks() == this) {
+            this.mModel.initialize(null);
+        }
         unregisterReceiver(this.mModel);
         unregisterReceiver(this.mTimeTickReceiver);
         unregisterReceiver(this.mEyeProtectionReceiver);

@@ -39,7 +39,7 @@ public class LauncherModel extends BroadcastReceiver {
         sWorkerThread.start();
     }
     static final Handler sWorker = new Handler(sWorkerThread.getLooper());
-    private static WeakReference<Callbacks> sCallbacks;
+    static WeakReference<Callbacks> sCallbacks;
 
     final Context mContext;
     final IconCache mIconCache;

@@ -1,0 +1,221 @@
+package com.nl.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.launcher.nl.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+    Application app;
+    SharedPreferences prefs;
+
+    @Before
+    public void reset() {
+        app = RuntimeEnvironment.getApplication();
+        prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        Launcher.sLocaleConfiguration = null;
+        Launcher.laterCount = 0;
+    }
+
+    static void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(LauncherModel.getWorkerLooper()).idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    ActivityController<Launcher> controller;
+
+    Launcher start() {
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    void install(String pkg, String label) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        ActivityInfo info = pm.addActivityIfNotPresent(component);
+        info.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+
+    static String drawerLabels(Launcher l) {
+        StringBuilder labels = new StringBuilder();
+        AppsCustomizePagedView drawer = l.mAppsCustomizeContent;
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            CellLayout page = (CellLayout) drawer.getChildAt(i);
+            for (int j = 0; j < page.getChildCount(); j++) {
+                labels.append(((TextView) page.getChildAt(j)).getText()).append(';');
+            }
+        }
+        return labels.toString();
+    }
+
+    @Test
+    public void startShowsDesktopSearchBarDrawerAndStatusBarClone() {
+        install("com.b.beta", "Beta");
+        install("com.a.alpha", "Alpha");
+        prefs.edit().putBoolean("pref_desktop_hide_notification_bar", true).apply();
+        Launcher l = start();
+        assertTrue(l.mWorkspace.getChildCount() >= 2);
+        assertEquals(View.VISIBLE, l.mSearchDropTargetBar.getVisibility());
+        assertEquals("Alpha;Beta;", drawerLabels(l));
+        assertEquals(View.VISIBLE, l.mStatusBarClone.getVisibility());
+        assertEquals(View.VISIBLE, l.findViewById(R.id.first_run_cling).getVisibility());
+    }
+
+    static class Signal extends SignalStrength {
+        final int asu;
+
+        Signal(int asu) {
+            this.asu = asu;
+        }
+
+        @Override
+        public int getGsmSignalStrength() {
+            return asu;
+        }
+    }
+
+    @Test
+    public void statusBarCloneFollowsBroadcasts() {
+        prefs.edit().putBoolean("pref_desktop_hide_notification_bar", true).apply();
+        Launcher l = start();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("status", 2));
+        idle();
+        assertEquals(View.VISIBLE, l.statusBarWifiImage.getVisibility());
+        assertEquals(View.VISIBLE, l.statusBarSoundImage.getVisibility());
+        assertEquals("42%", l.mStatusBarBatteryText.getText().toString());
+        assertEquals(View.VISIBLE, l.mStatusBarChargingImage.getVisibility());
+
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 43).putExtra("status", 3));
+        idle();
+        assertEquals(View.GONE, l.statusBarSoundImage.getVisibility());
+        assertEquals(View.GONE, l.mStatusBarChargingImage.getVisibility());
+
+        // Signal buckets: ASU 20 is -73 dBm, 12 is -89, 7 is -99, 4 is -105.
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setNetworkOperatorName("Op");
+        PhoneStateListener listener = shadowOf(tm).getListener();
+        int[] asus = {20, 12, 7, 4};
+        int[] icons = {R.drawable.stat_sys_signal_4, R.drawable.stat_sys_signal_3, R.drawable.stat_sys_signal_2,
+                R.drawable.stat_sys_signal_1};
+        for (int i = 0; i < asus.length; i++) {
+            listener.onSignalStrengthsChanged(new Signal(asus[i]));
+            assertEquals(icons[i], l.phoneLevel);
+            assertEquals(icons[i], shadowOf(l.statusBarPhoneImage.getDrawable()).getCreatedFromResId());
+        }
+        shadowOf(tm).setNetworkOperatorName("");
+        listener.onSignalStrengthsChanged(new Signal(20));
+        assertEquals(R.drawable.stat_sys_signal_0, l.phoneLevel);
+    }
+
+    @Test
+    public void drawerOpensAndClosesWithItsAnimation() {
+        install("com.a.alpha", "Alpha");
+        Launcher l = start();
+        l.findViewById(R.id.all_apps_button).performClick();
+        idle();
+        assertEquals(View.VISIBLE, l.mAppsCustomizeTabHost.getVisibility());
+        assertEquals(View.INVISIBLE, l.mWorkspace.getVisibility());
+        assertEquals(View.INVISIBLE, l.mSearchDropTargetBar.getVisibility());
+        l.onBackPressed();
+        idle();
+        assertEquals(View.GONE, l.mAppsCustomizeTabHost.getVisibility());
+        assertEquals(View.VISIBLE, l.mWorkspace.getVisibility());
+        assertEquals(View.VISIBLE, l.mSearchDropTargetBar.getVisibility());
+        assertEquals(Workspace.State.NORMAL, l.mWorkspace.getState());
+
+        // Circle: the reveal view stays up after opening and goes after closing only with blur.
+        prefs.edit().putString("pref_drawer_transition_animation", "Circle")
+                .putString("pref_drawer_bg_color_style", "Blur wallpaper").apply();
+        l.showAllApps(true);
+        idle();
+        assertTrue(Launcher.isCircle);
+        assertEquals(View.VISIBLE, l.mRevealView.getVisibility());
+        assertFalse(l.mAppsCustomizeContent.mPageBackgroundsVisible);
+        l.hideAllApps(true);
+        idle();
+        assertEquals(View.GONE, l.mRevealView.getVisibility());
+        prefs.edit().putString("pref_drawer_bg_color_style", "Dark").apply();
+        l.showAllApps(true);
+        idle();
+        assertEquals(View.INVISIBLE, l.mRevealView.getVisibility());
+        assertTrue(l.mAppsCustomizeContent.mPageBackgroundsVisible);
+        l.hideAllApps(true);
+        idle();
+        assertEquals(View.VISIBLE, l.mRevealView.getVisibility());
+        assertEquals(View.GONE, l.mAppsCustomizeTabHost.getVisibility());
+    }
+
+    @Test
+    public void restartDialogsForEmptyDrawerAndFailedLoad() {
+        Launcher l = start();
+        l.showAllApps(true);
+        idle();
+        assertEquals(View.GONE, l.mAppsCustomizeTabHost.getVisibility());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.md_positive).performClick();
+        assertTrue(prefs.getBoolean("drawer_open_blank", false));
+        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+        assertFalse(dialog.isShowing());
+
+        // A broken entry from the package manager fails the load.
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), new ResolveInfo());
+        start();
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.md_positive).performClick();
+        assertTrue(prefs.getBoolean("load_allApps_fail", false));
+    }
+}
