@@ -218,4 +218,93 @@ public class LauncherTest {
         dialog.findViewById(R.id.md_positive).performClick();
         assertTrue(prefs.getBoolean("load_allApps_fail", false));
     }
+
+    @Test
+    public void localeCheckReadsAndWritesWhenChanged() throws Exception {
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(app.openFileOutput(Launcher.LOCALE_FILE, 0))) {
+            out.writeUTF("xx_YY");
+            out.writeInt(-1);
+            out.writeInt(-1);
+        }
+        Launcher l = start();
+        String current = l.getResources().getConfiguration().locale.toString();
+        for (int i = 0; i < 200 && !current.equals(readLocale()); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(current, Launcher.sLocaleConfiguration.locale);
+        assertEquals(current, readLocale());
+        // The same locale again: nothing is written.
+        app.deleteFile(Launcher.LOCALE_FILE);
+        start();
+        Thread.sleep(100);
+        assertFalse(app.getFileStreamPath(Launcher.LOCALE_FILE).exists());
+    }
+
+    String readLocale() {
+        try (java.io.DataInputStream in = new java.io.DataInputStream(app.openFileInput(Launcher.LOCALE_FILE))) {
+            return in.readUTF();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    static String hm(java.util.Calendar c, int addHours) {
+        c = (java.util.Calendar) c.clone();
+        c.add(java.util.Calendar.HOUR_OF_DAY, addHours);
+        return c.get(java.util.Calendar.HOUR_OF_DAY) + ":" + c.get(java.util.Calendar.MINUTE);
+    }
+
+    @Test
+    public void eyeProtectionAlarmAddsOverlayOrTurnsSettingOff() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        prefs.edit().putBoolean("pref_eye_protection", true).putBoolean("pref_protection_timing", true)
+                .putString("pref_protection_start_time", hm(now, -1)).putString("pref_protection_end_time", hm(now, 1)).apply();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        Launcher l = start();
+        app.sendBroadcast(new Intent(Launcher.ACTION_EYE_PROTECTION).setPackage(app.getPackageName()));
+        idle();
+        assertTrue(l.mManager.isShowing());
+        android.app.AlarmManager am = (android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        java.util.Calendar end = Launcher.timeToday(hm(now, 1));
+        if (!end.after(now)) {
+            end.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        }
+        assertEquals(end.getTimeInMillis(), shadowOf(am).getNextScheduledAlarm().triggerAtTime);
+        // Outside the hours the layer goes.
+        prefs.edit().putString("pref_protection_start_time", hm(now, 2)).putString("pref_protection_end_time", hm(now, 3)).apply();
+        l.setEyeProtectionAlarm(l);
+        assertFalse(l.mManager.isShowing());
+        // Without the overlay permission the setting is switched off.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+        app.sendBroadcast(new Intent(Launcher.ACTION_EYE_PROTECTION).setPackage(app.getPackageName()));
+        idle();
+        assertFalse(prefs.getBoolean("pref_eye_protection", true));
+        assertFalse(l.mManager.isShowing());
+    }
+
+    @Test
+    public void searchBarClockFollowsTimeTickForStylesThreeAndFour() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT"));
+            prefs.edit().putInt("pref_search_bar_background", 3).apply();
+            Launcher l = start();
+            TextView clock = (TextView) l.findViewById(R.id.search_clock);
+            assertEquals(View.VISIBLE, clock.getVisibility());
+            String before = clock.getText().toString();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+01:01"));
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            idle();
+            String after = clock.getText().toString();
+            assertFalse(before.equals(after));
+            prefs.edit().putInt("pref_search_bar_background", 1).apply();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT"));
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            idle();
+            assertEquals(after, clock.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
 }
