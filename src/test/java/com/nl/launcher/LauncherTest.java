@@ -307,4 +307,147 @@ public class LauncherTest {
             java.util.TimeZone.setDefault(zone);
         }
     }
+
+    @Test
+    public void desktopAdShortcutGoesToFirstFreeCellOfPageTwo() throws Exception {
+        java.io.File png = new java.io.File(app.getFilesDir(), "ad.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String json = new org.json.JSONObject().put("icon_url", Uri.fromFile(png).toString()).put("title", "Ad")
+                .put("ad_id", "a1").put("pkg_name", "com.ad.app").toString();
+        com.nl.launcher.setting.data.SettingData.setDesktopAdInfo(app, Launcher.DESKTOP_AD_KEY, json);
+        ShortcutInfo taken = new ShortcutInfo();
+        taken.intent = new Intent().setComponent(new ComponentName("com.x", "com.x.Main"));
+        LauncherModel.addItemToDatabase(app, taken, ItemInfo.CONTAINER_DESKTOP, 1, 0, 0);
+        Launcher l = start();
+        // The image loader's threads batch their results on the (paused) clock.
+        for (int i = 0; i < 300 && com.lib.ch.ChargingVersionService.getAddDesktopAdTime(app) == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        CellLayout page = l.mWorkspace.getScreenWithId(1);
+        View view = page.getChildAt(1);
+        com.nl.ad.AdShortcutInfo info = (com.nl.ad.AdShortcutInfo) view.getTag();
+        assertEquals("com.ad.app", info.packageName);
+        assertEquals(1, ((CellLayout.LayoutParams) view.getLayoutParams()).cellX);
+        assertTrue(info.id > 0);
+        android.database.Cursor c = app.getContentResolver().query(LauncherProvider.CONTENT_URI, null,
+                "_id=? AND screen=1 AND container=-100", new String[]{String.valueOf(info.id)}, null);
+        assertEquals(1, c.getCount());
+        c.close();
+        // A full page takes nothing.
+        while (page.findCellForSpan(new int[2], 1, 1)) {
+            int[] cell = new int[2];
+            page.findCellForSpan(cell, 1, 1);
+            page.addViewToCell(new View(l), cell[0], cell[1], 1, 1);
+        }
+        int children = page.getChildCount();
+        com.nl.ad.AdShortcutInfo template = new com.nl.ad.AdShortcutInfo();
+        template.title = "Ad";
+        new Launcher$109$1(new Launcher$109(l, "", template, new org.json.JSONObject(json)))
+                .onBitmapLoaded$dc1124d(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        assertEquals(children, page.getChildCount());
+    }
+
+    @Test
+    public void updatePromptOpensStoreOrCountsLater() {
+        app.getSharedPreferences(com.lib.ch.ChargingVersionService.PREF_FILE, 0).edit()
+                .putString("update_link", "https://example.invalid/app").putInt("update_version_code", 2).apply();
+        Launcher l = start();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.charging.util.PromptDialog && dialog.isShowing());
+        dialog.findViewById(R.id.prompt_later).performClick();
+        assertEquals(1, Launcher.laterCount);
+        assertFalse(dialog.isShowing());
+        controller.pause().resume();
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.prompt_action).performClick();
+        assertEquals("https://example.invalid/app", shadowOf(app).getNextStartedActivity().getDataString());
+        assertFalse(dialog.isShowing());
+        Launcher.laterCount = Launcher.MAX_LATER_COUNT;
+        controller.pause().resume();
+        assertTrue(dialog == org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void packageChangesReachDrawerAfterResume() {
+        install("com.a.alpha", "Alpha");
+        Launcher l = start();
+        controller.pause();
+        install("com.b.beta", "Beta");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.b.beta")));
+        shadowOf(app.getPackageManager()).removePackage("com.a.alpha");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.a.alpha")));
+        idle();
+        assertEquals("Alpha;", drawerLabels(l));
+        assertNotNull(l.mWidgetsAndShortcuts);
+        controller.resume();
+        assertEquals("Beta;", drawerLabels(l));
+        assertNull(l.mWidgetsAndShortcuts);
+    }
+
+    @Test
+    public void firstRunClingDismissed() throws Exception {
+        Launcher l = start();
+        View cling = l.findViewById(R.id.first_run_cling);
+        l.findViewById(R.id.cling_dismiss).performClick();
+        idle();
+        assertNull(cling.getParent());
+        for (int i = 0; i < 100 && !l.mSharedPrefs.getBoolean(Launcher.FIRST_RUN_CLING_DISMISSED_KEY, false); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(l.mSharedPrefs.getBoolean(Launcher.FIRST_RUN_CLING_DISMISSED_KEY, false));
+        assertEquals(View.GONE, start().findViewById(R.id.first_run_cling).getVisibility());
+    }
+
+    static FolderInfo folder(Application app, long container, String pkg) {
+        FolderInfo folder = new FolderInfo();
+        folder.title = "F";
+        LauncherModel.addItemToDatabase(app, folder, container, 0, 0, 0);
+        ShortcutInfo item = new ShortcutInfo();
+        item.intent = new Intent().setComponent(new ComponentName(pkg, pkg + ".Main"));
+        LauncherModel.addItemToDatabase(app, item, folder.id, 0, 0, 0);
+        return folder;
+    }
+
+    static int rows(Application app) {
+        android.database.Cursor c = app.getContentResolver().query(LauncherProvider.CONTENT_URI, null, null, null, null);
+        int count = c.getCount();
+        c.close();
+        return count;
+    }
+
+    @Test
+    public void hiddenAppsRemoveFoldersWithAnimationAndShortcuts() {
+        folder(app, ItemInfo.CONTAINER_DESKTOP, "com.a");
+        folder(app, ItemInfo.CONTAINER_DRAWER, "com.b");
+        ShortcutInfo shortcut = new ShortcutInfo();
+        shortcut.intent = new Intent().setComponent(new ComponentName("com.a", "com.a.Main"));
+        LauncherModel.addItemToDatabase(app, shortcut, ItemInfo.CONTAINER_DESKTOP, 0, 1, 0);
+        prefs.edit().putBoolean("pref_hide_apps_system_wide", true).apply();
+        Launcher l = start();
+        assertTrue(l.mWorkspace.getScreenWithId(0).getChildAt(0) instanceof FolderIcon);
+        assertTrue(((CellLayout) l.mAppsCustomizeContent.getChildAt(0)).getChildAt(0) instanceof FolderIcon);
+        com.nl.launcher.setting.data.SettingData.setHideAppsPkg(l, "com.a;com.b;");
+        assertEquals(1, l.mWorkspace.getScreenWithId(0).getChildCount());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, l.mWorkspace.getScreenWithId(0).getChildCount());
+        assertEquals(0, l.mAppsCustomizeContent.getChildCount());
+        assertEquals(0, rows(app));
+        assertEquals("com.a;com.b;", com.nl.launcher.setting.data.SettingData.getHideAppsPkg(app));
+    }
+
+    @Test
+    public void startInitsBannerAndRecordsOldUser() throws Exception {
+        app.getSharedPreferences(com.lib.ch.ChargingVersionService.PREF_FILE, 0).edit().putString("admob_app_id", "app-1").apply();
+        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.firstInstallTime = 1;
+        info.lastUpdateTime = 2;
+        start();
+        assertEquals("app-1", com.google.android.gms.ads.MobileAds.getAppId());
+        assertEquals(info.versionCode, prefs.getInt("pref_current_version", 0));
+        assertTrue(app.getSharedPreferences(com.lib.ch.ChargingVersionService.PREF_FILE, 0).getLong("charging_fb_slide_time", 0) > 0);
+    }
 }
