@@ -1,4 +1,4 @@
-// Stand-in for Picasso's Target under its obfuscated name.
+// Stand-in for the image loader's bitmap target under its shrunk name (Picasso's Target).
 package com.b.a;
 
 import android.graphics.Bitmap;

@@ -440,13 +440,18 @@ public class LauncherTest {
     }
 
     @Test
-    public void startInitsBannerAndRecordsOldUser() throws Exception {
+    public void startInitsBannerRecordsOldUserAndTakesPrimePurchase() throws Exception {
         app.getSharedPreferences(com.lib.ch.ChargingVersionService.PREF_FILE, 0).edit().putString("admob_app_id", "app-1").apply();
         android.content.pm.PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.firstInstallTime = 1;
         info.lastUpdateTime = 2;
-        start();
+        Launcher l = start();
         assertEquals("app-1", com.google.android.gms.ads.MobileAds.getAppId());
+        // Billing answers unpaid; only a delivered prime-key purchase makes a prime user.
+        assertFalse(com.nl.ad.billing.PrimeKeyHelper.isPrimeUser(app));
+        l.mBillingManager.onPurchasesUpdated(com.android.billingclient.api.BillingClient.OK,
+                java.util.Collections.singletonList(new com.android.billingclient.api.Purchase("nn_launcher_prime_key", "t")));
+        assertTrue(com.nl.ad.billing.PrimeKeyHelper.isPrimeUser(app));
         assertEquals(info.versionCode, prefs.getInt("pref_current_version", 0));
         assertTrue(app.getSharedPreferences(com.lib.ch.ChargingVersionService.PREF_FILE, 0).getLong("charging_fb_slide_time", 0) > 0);
     }
