@@ -29,6 +29,8 @@ public class ThemeRewardViewTest {
     @Before
     public void newRewardedVideoInstance() throws Exception {
         IncentiveActivityTest.resetRewardedVideo();
+        RuntimeEnvironment.getApplication().getSharedPreferences(ChargingVersionService.PREF_FILE, 0).edit()
+                .putString("theme_admob_reward", "theme-unit").commit();
     }
 
     private ThemeRewardView attach(Context context) {
@@ -42,8 +44,6 @@ public class ThemeRewardViewTest {
     @Test
     public void loadsOnConstructionShowsTheVideoOnActionAndHides() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(ChargingVersionService.PREF_FILE, 0).edit()
-                .putString("theme_admob_reward", "theme-unit").commit();
         ThemeRewardView view = attach(context);
         ShadowLooper.idleMainLooper();
         assertTrue(view.rewardedVideoAd.isLoaded());
@@ -65,8 +65,6 @@ public class ThemeRewardViewTest {
     @Test
     public void closedUnrewardedReloadsWithoutAutoShowUntilTheActionAsksAgain() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(ChargingVersionService.PREF_FILE, 0).edit()
-                .putString("theme_admob_reward", "theme-unit").commit();
         ThemeRewardView view = attach(context);
         ShadowLooper.idleMainLooper();
         view.showLoadedAd();
@@ -85,8 +83,6 @@ public class ThemeRewardViewTest {
     @Test
     public void actionBeforeTheLoadOpensTheVideoAsSoonAsItLoads() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(ChargingVersionService.PREF_FILE, 0).edit()
-                .putString("theme_admob_reward", "theme-unit").commit();
         ThemeRewardView view = attach(context);
         view.contentContainer.findViewById(R.id.actionButtonId).performClick();
         assertTrue(view.pendingShow);
@@ -99,8 +95,6 @@ public class ThemeRewardViewTest {
     @Test
     public void aFailedLoadShowsTheFallbackMessage() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(ChargingVersionService.PREF_FILE, 0).edit()
-                .putString("theme_admob_reward", "theme-unit").commit();
         ThemeRewardView view = attach(context);
         view.onRewardedVideoAdFailedToLoad(3);
         assertEquals(View.VISIBLE, view.contentContainer.getChildAt(0).getVisibility());
