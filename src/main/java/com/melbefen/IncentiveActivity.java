@@ -192,7 +192,7 @@ public class IncentiveActivity extends AppCompatActivity {
 	protected void onPause() {
 		super.onPause(); // Always call the superclass method first
 
-		com.c.a.c.a(this);
+		com.common.stats.PageStats.onPause(this);
 
 	}
 
@@ -200,7 +200,7 @@ public class IncentiveActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume(); // Always call the superclass method first
 
-		com.c.a.c.b(this);
+		com.common.stats.PageStats.onResume(this);
 	}
 
 }
