@@ -46,4 +46,57 @@ public final class ChargingVersionService {
     public static int getFBAdIntermit(Context context) {
         return prefs(context).getInt("fb_ad_intermit", 30);
     }
+
+    public static String getFbNativePid(Context context) {
+        return prefs(context).getString("fb_native_pid", "");
+    }
+
+    public static String getFbProPopupPid(Context context) {
+        return prefs(context).getString("fb_pro_popup_pid", "");
+    }
+
+    public static String getFbChargingPid(Context context) {
+        return prefs(context).getString("fb_charging_pid", "");
+    }
+
+    public static String getFbBoostPid(Context context) {
+        return prefs(context).getString("fb_boost_pid", "");
+    }
+
+    public static String getYeahNativePid(Context context) {
+        return prefs(context).getString("yeah_native_pid", "");
+    }
+
+    /** Which networks the pop-up and boost dialogs rotate through, e.g. "fb_our_yeah_bat_du". */
+    public static String getPopupAdCtr(Context context) {
+        return prefs(context).getString("popup_ad_ctr", "fb_our_yeah_bat");
+    }
+
+    public static String getBoostAdCtr(Context context) {
+        return prefs(context).getString("boost_ad_ctr", "fb_our_yeah_bat");
+    }
+
+    public static boolean isOnlyShowFBAd(Context context) {
+        return prefs(context).getBoolean("only_show_fb_ad", false);
+    }
+
+    public static boolean isShowAerServAd(Context context) {
+        return prefs(context).getBoolean("show_aerserv_ad", false);
+    }
+
+    public static boolean isPopupClickBlankNotClose(Context context) {
+        return prefs(context).getBoolean("popup_click_blank_not_close", false);
+    }
+
+    public static boolean isPopupShowUpper(Context context) {
+        return prefs(context).getBoolean("popup_show_upper", false);
+    }
+
+    public static void savePopupAdShow(Context context) {
+        prefs(context).edit().putLong("popup_ad_show_time", System.currentTimeMillis()).apply();
+    }
+
+    public static void saveLastShowChargingTime(Context context) {
+        prefs(context).edit().putLong("last_show_charging_time", System.currentTimeMillis()).apply();
+    }
 }

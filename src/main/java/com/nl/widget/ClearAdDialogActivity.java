@@ -45,17 +45,17 @@ import com.lib.ch.ChargingVersionService;
 import com.lib.facebookad.FacebookAdCache;
 import com.mintegral.msdk.out.MtgNativeHandler;
 import com.mopub.nativeads.NativeAd;
-import com.nl.ad.AdMobAdManager;
+import com.nl.ad.BannerAdManager;
 import com.nl.ad.BoostDuAdManager;
-import com.nl.ad.BoostMobvistaAdManager;
+import com.nl.ad.MintegralNativeAdLoader30928;
 import com.nl.ad.ChargingDuAdManager;
 import com.nl.ad.ChargingFbAdCache;
-import com.nl.ad.ChargingMobvistaAdManager;
+import com.nl.ad.MintegralNativeAdLoader30929;
 import com.nl.ad.DuAdHolder;
 import com.nl.ad.MopubAdManager;
 import com.nl.ad.ProPopupDuAdManager;
 import com.nl.ad.ProPopupFbAdCache;
-import com.nl.ad.ProPopupMobvistaAdManager;
+import com.nl.ad.MintegralNativeAdLoader30930;
 import com.nl.ad.billing.BillingManager;
 import com.nl.ad.billing.PrimeKeyHelper;
 import com.nl.analytics.EventTracker;
@@ -360,7 +360,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
         // can release it.
         if (adHolder != null && adHolder.nativeAd != null) {
             shown = true;
-            com.nl.ad.FacebookAdRecommendView adView = (com.nl.ad.FacebookAdRecommendView) LayoutInflater
+            FacebookAdRecommendView adView = (FacebookAdRecommendView) LayoutInflater
                     .from(this).inflate(R.layout.facebook_ad_recommend, null);
             PagedView.LayoutParams p = new PagedView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -408,18 +408,18 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
 
 
         if (chargingAd) {
-            ChargingMobvistaAdManager adHolder = ChargingMobvistaAdManager
+            MintegralNativeAdLoader30929 adHolder = MintegralNativeAdLoader30929
                     .getInstance(context);
             campaign = adHolder
-                    .getCampaign(context);
+                    .pollCampaign(context);
             myNativeAdmanager = adHolder.getNativeHandler();
         } else if (onlyAd) {
-            ProPopupMobvistaAdManager adHolder = ProPopupMobvistaAdManager.getInstance(context);
-            campaign = adHolder.getCampaign(context);
+            MintegralNativeAdLoader30930 adHolder = MintegralNativeAdLoader30930.getInstance(context);
+            campaign = adHolder.pollCampaign(context);
             myNativeAdmanager = adHolder.getNativeHandler();
         } else {
-            BoostMobvistaAdManager adHolder = BoostMobvistaAdManager.getInstance(context);
-            campaign = adHolder.getCampaign(context);
+            MintegralNativeAdLoader30928 adHolder = MintegralNativeAdLoader30928.getInstance(context);
+            campaign = adHolder.pollCampaign(context);
             myNativeAdmanager = adHolder.getNativeHandler();
         }
 
@@ -428,7 +428,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
         if (campaign != null && myNativeAdmanager != null) {
             shown = true;
             // bind data
-            com.nl.ad.FacebookAdRecommendView adView = (com.nl.ad.FacebookAdRecommendView) LayoutInflater
+            FacebookAdRecommendView adView = (FacebookAdRecommendView) LayoutInflater
                     .from(context)
                     .inflate(R.layout.facebook_ad_recommend, adContainer, false);
             adView.bindCampaign(campaign);
@@ -471,7 +471,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
         // An empty placement id, or "0", turns AdMob off for this dialog without contacting the
         // manager.
         if(!TextUtils.isEmpty(adId) && !TextUtils.equals(adId, "0")){
-            adMobView  = AdMobAdManager.getInstance().getBannerView(this);
+            adMobView  = BannerAdManager.getInstance().getBannerView(this);
             if(adMobView != null){
                 shown = true;
                 final DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -940,7 +940,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
         }
 
         if (adMobView != null) {
-            AdMobAdManager.getInstance().destroyBannerView(this);
+            BannerAdManager.getInstance().resetBanner(this);
         }
 
         if (purchaseFailReceiver != null) {

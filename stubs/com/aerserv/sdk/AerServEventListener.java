@@ -1,0 +1,6 @@
+// Stand-in for the AerServ event listener.
+package com.aerserv.sdk;
+
+public interface AerServEventListener {
+    void onAerServEvent(AerServEvent event);
+}
