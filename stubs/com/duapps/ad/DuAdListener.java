@@ -5,4 +5,7 @@ public interface DuAdListener {
     void onAdLoaded(DuNativeAd ad);
 
     void onError(DuNativeAd ad, int errorCode);
+
+    default void onClick(DuNativeAd ad) {
+    }
 }

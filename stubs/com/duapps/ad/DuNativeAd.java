@@ -73,7 +73,14 @@ public class DuNativeAd {
             @Override
             public void onClick(View v) {
                 Log.i("DuNativeAd", "click " + pid);
+                if (listener != null) {
+                    listener.onClick(DuNativeAd.this);
+                }
             }
         });
+    }
+
+    public void destory() {
+        listener = null;
     }
 }

@@ -15,10 +15,15 @@ public class MoPubNative {
 
     private final String adUnitId;
     private MoPubNativeNetworkListener listener;
+    private ViewBinder viewBinder;
 
     public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
         this.adUnitId = adUnitId;
         this.listener = listener;
+    }
+
+    public void registerAdRenderer(ViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
     }
 
     public void makeRequest() {
@@ -31,7 +36,7 @@ public class MoPubNative {
                 if (TextUtils.isEmpty(adUnitId)) {
                     listener.onNativeFail("NETWORK_NO_FILL");
                 } else {
-                    listener.onNativeLoad(new NativeAd(adUnitId));
+                    listener.onNativeLoad(new NativeAd(adUnitId, viewBinder));
                 }
             }
         });

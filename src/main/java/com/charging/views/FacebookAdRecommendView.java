@@ -1,5 +1,6 @@
 package com.charging.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -9,6 +10,12 @@ import android.widget.LinearLayout;
 
 import com.b.a.ac;
 import com.charging.model.MobiOffer;
+import com.duapps.ad.DuAdListener;
+import com.duapps.ad.DuNativeAd;
+import com.facebook.ads.AdListener;
+import com.mintegral.msdk.out.Campaign;
+import com.nl.analytics.EventTracker;
+import com.pridefen.ads.core.CTAdvanceNative;
 
 /**
  * One ad card: image, icon, title, description and action, found by the ids of its layout.
@@ -21,6 +28,8 @@ public class FacebookAdRecommendView extends LinearLayout {
     FBTextView actionView;
     private int marginHorizontal;
     private int marginVertical;
+    private com.facebook.ads.ac facebookAd;
+    private DuNativeAd duAd;
 
     public FacebookAdRecommendView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,6 +73,83 @@ public class FacebookAdRecommendView extends LinearLayout {
         if (params instanceof MarginLayoutParams) {
             ((MarginLayoutParams) params).setMargins(marginHorizontal, marginVertical, marginHorizontal, marginVertical);
             setLayoutParams(params);
+        }
+    }
+
+    private void bindAd(String title, String desc, String action, String iconUrl, String imageUrl) {
+        titleView.setText(title);
+        descView.setText(desc);
+        actionView.setText(action);
+        ac.a(getContext()).a(iconUrl).a(iconView);
+        ac.a(getContext()).a(imageUrl).a(imageView);
+    }
+
+    /** Shows the Facebook ad and lets it take the card's clicks. */
+    public void bindFacebookAd(com.facebook.ads.ac ad, Activity activity) {
+        facebookAd = ad;
+        bindAd(ad.getAdTitle(), ad.getAdBody(), ad.getAdCallToAction(), ad.getAdIconUrl(), ad.getAdImageUrl());
+        ad.registerViewForInteraction(this);
+    }
+
+    public void bindDuAd(DuNativeAd ad) {
+        duAd = ad;
+        bindAd(ad.getTitle(), ad.getShortDesc(), ad.getCallToAction(), ad.getIconUrl(), ad.getImageUrl());
+    }
+
+    public void bindCampaign(Campaign campaign) {
+        bindAd(campaign.getAppName(), campaign.getAppDesc(), campaign.getAdCall(), campaign.getIconUrl(),
+                campaign.getImageUrl());
+    }
+
+    /** Shows the CT ad; the place names the screen in the log. */
+    public void bindYeahAd(CTAdvanceNative ad, String place) {
+        bindAd(ad.getTitle(), ad.getDesc(), ad.getButtonStr(), ad.getIconUrl(), ad.getImageUrl());
+        EventTracker.logEvent(getContext(), "yeah_ad_bind_para", place);
+    }
+
+    public void setAdListener(AdListener listener) {
+        facebookAd.setAdListener(listener);
+    }
+
+    public void setAdListener(DuAdListener listener) {
+        duAd.setMobulaAdListener(listener);
+    }
+
+    /** Style 1, the pop-up card, keeps the description to two lines. */
+    public void setStyle(int style) {
+        if (style == 1) {
+            descView.setMaxLines(2);
+        }
+    }
+
+    public void setMargins(int horizontal, int vertical) {
+        setContentMargins(horizontal, vertical);
+        refreshViews();
+    }
+
+    public void setIconSize(int size) {
+        ViewGroup.LayoutParams params = iconView.getLayoutParams();
+        params.width = size;
+        params.height = size;
+        iconView.setLayoutParams(params);
+    }
+
+    public void setContentPadding(int padding) {
+        setPadding(padding, padding, padding, padding);
+    }
+
+    /** The image takes the 1.91:1 shape of native ad images across the screen's width. */
+    public void initLayout() {
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        params.height = (int) (getResources().getDisplayMetrics().widthPixels / 1.91f);
+        imageView.setLayoutParams(params);
+    }
+
+    /** Hides the texts that the bound ad left empty. */
+    public void updateLayout() {
+        FBTextView[] texts = {titleView, descView, actionView};
+        for (FBTextView text : texts) {
+            text.setVisibility(TextUtils.isEmpty(text.getText()) ? View.GONE : View.VISIBLE);
         }
     }
 }

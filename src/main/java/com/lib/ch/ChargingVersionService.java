@@ -63,6 +63,19 @@ public final class ChargingVersionService {
         return prefs(context).getString("fb_boost_pid", "");
     }
 
+    /** DU placement ids are numbers; 0 means none. */
+    public static int getDuProPopupPid(Context context) {
+        return prefs(context).getInt("du_pro_popup_pid", 0);
+    }
+
+    public static int getDuChargingPid(Context context) {
+        return prefs(context).getInt("du_charging_pid", 0);
+    }
+
+    public static int getDuBoostPid(Context context) {
+        return prefs(context).getInt("du_boost_pid", 0);
+    }
+
     public static String getYeahNativePid(Context context) {
         return prefs(context).getString("yeah_native_pid", "");
     }

@@ -3,9 +3,11 @@ package com.nl.ad;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.launcher.nl.R;
 import com.lib.ch.ChargingVersionService;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
+import com.mopub.nativeads.ViewBinder;
 import com.nl.analytics.EventTracker;
 
 /**
@@ -50,6 +52,9 @@ public final class MopubAdManager implements MoPubNative.MoPubNativeNetworkListe
         }
         this.loading = true;
         this.moPubNative = new MoPubNative(this.context, unitId, this);
+        // The ad shows as the pop-ups' ad card.
+        this.moPubNative.registerAdRenderer(new ViewBinder(R.layout.charging_facebook_ad_recommend,
+                com.example.charginscreen.R.id.l, com.example.charginscreen.R.id.i));
         this.moPubNative.makeRequest();
     }
 
