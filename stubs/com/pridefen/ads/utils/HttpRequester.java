@@ -1,7 +1,7 @@
-// Stand-in for the CT ads HTTP helper: only its result listener is used.
+// Stand-in for the CT ads SDK's HTTP requester: only its result listener is used.
 package com.pridefen.ads.utils;
 
-public class HttpRequester {
+public final class HttpRequester {
     public interface Listener {
         void onGetDataFailed(String error);
 
