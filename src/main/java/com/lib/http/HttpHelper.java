@@ -24,22 +24,8 @@ public final class HttpHelper {
         void onFailure(Throwable error);
     }
 
-    public static void sendRequest(final String url, final Bundle params, final Callback callback) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    String response = post(url, params);
-                    if (callback != null) {
-                        callback.onSuccess(response);
-                    }
-                } catch (Throwable e) {
-                    if (callback != null) {
-                        callback.onFailure(e);
-                    }
-                }
-            }
-        }, "HttpHelper").start();
+    public static void sendRequest(String url, Bundle params, Callback callback) {
+        new Thread(new RequestTask(url, params, callback), "HttpHelper").start();
     }
 
     static String resolveUrl(String url) {
@@ -51,7 +37,7 @@ public final class HttpHelper {
         return uri.buildUpon().encodedAuthority(host).build().toString();
     }
 
-    private static String post(String url, Bundle params) throws Exception {
+    static String post(String url, Bundle params) throws Exception {
         StringBuilder form = new StringBuilder();
         for (String key : params.keySet()) {
             Object value = params.get(key);
