@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.nl.ad.billing.PrimeKeyHelper;
+import com.nl.launcher.PrimeFeaturesPrefActivity;
 
 public final class AppUtil {
     /** Opens the package's page in the store app, else in the browser. */
@@ -31,5 +32,12 @@ public final class AppUtil {
 
     public static boolean isPrimeUser(Context context) {
         return PrimeKeyHelper.isPrimeUser(context);
+    }
+
+    /** Opens the prime screen for a place. It may be called from any thread. */
+    public static void showPremiumDialog(Context context, String place) {
+        Intent intent = new Intent(context, PrimeFeaturesPrefActivity.class).putExtra(PrimeFeaturesPrefActivity.EXTRA_PLACE, place);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }
