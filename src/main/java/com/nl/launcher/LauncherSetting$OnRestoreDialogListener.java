@@ -1,0 +1,25 @@
+package com.nl.launcher;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.nl.launcher.dialog.MaterialDialog;
+
+/**
+ * The restore dialog's OK button: restores the backup on the worker thread.
+ */
+final class LauncherSetting$OnRestoreDialogListener implements View.OnClickListener {
+    final LauncherSetting this$0;
+    final MaterialDialog dialog;
+
+    LauncherSetting$OnRestoreDialogListener(LauncherSetting launcherSetting, MaterialDialog materialDialog) {
+        this.this$0 = launcherSetting;
+        this.dialog = materialDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.dialog.dismiss();
+        new Handler(LauncherModel.getWorkerLooper()).post(new LauncherSetting$OnRestoreDialogListener$1(this));
+    }
+}
