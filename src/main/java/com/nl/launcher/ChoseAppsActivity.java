@@ -23,7 +23,7 @@ public class ChoseAppsActivity extends Activity {
     public static final int REQUEST_PACKAGE = 1201;
     public static final int REQUEST_COMPONENT_NAME = 1202;
     public static final String EXTRA_SELECTED_APPS = "extra_selected_apps";
-    static final String EXTRA_TITLE = "extra_title";
+    protected static final String EXTRA_TITLE = "extra_title";
     static final String EXTRA_COMPONENT_NAME = "extra_component_name";
     ListView mList;
     final ArrayList<String> mApps = new ArrayList<>();
