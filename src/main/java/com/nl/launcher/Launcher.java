@@ -25,6 +25,8 @@ import android.os.Handler;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -229,6 +231,22 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         if (this.mWorkspace.mState != Workspace.State.NORMAL) {
             hideAllApps(true);
         }
+    }
+
+    /** The launcher's menu: its one entry opens the settings. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, R.id.menu_settings, 0, R.string.setting_title);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            startActivity(new Intent(this, LauncherSetting.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Binds are held back while the launcher is paused and run, in order, when it resumes. */

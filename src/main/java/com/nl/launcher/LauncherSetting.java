@@ -108,12 +108,6 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         this.pref_drawer_landscape_grid_size = setClickListener("pref_drawer_landscape_grid_size", new LauncherSetting$45(this));
         this.pref_drawer_icon_scale = setClickListener("pref_drawer_icon_scale", new LauncherSetting$51(this));
         this.pref_drawer_text_size = setClickListener("pref_drawer_text_size", new LauncherSetting$52(this));
-        if (this.pref_drawer_grid_size != null) {
-            this.pref_drawer_grid_size.setSummary(this.mProfile.allAppsPortraitGridNumRows + " x " + this.mProfile.allAppsPortraitGridNumCols);
-            this.pref_drawer_landscape_grid_size.setSummary(this.mProfile.allAppsLandscapeGridNumRows + " x " + this.mProfile.allAppsLandscapeGridNumCols);
-            this.pref_drawer_icon_scale.setSummary(Math.round(SettingData.getDrawerIconScale(this) * 100) + "%");
-            this.pref_drawer_text_size.setSummary(Math.round(SettingData.getDrawerTextSize(this) * 100) + "%");
-        }
         setClickListener("pref_drawer_folder_apps", new LauncherSetting$46(this));
         setClickListener("pref_hide_apps", new LauncherSetting$47(this));
         setChangeListener("pref_drawer_slide_orientation", new LauncherSetting$48(this));
