@@ -151,7 +151,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
     }
 
     /** Puts a prime-only preference behind the prime gate, marked as prime while it is locked. */
-    public static void setPrimePreference(Context context, Preference preference) {
+    private static void setPrimePreference(Context context, Preference preference) {
         if (!AppUtil.isPrimeUser(context) && !ProFeatureUnlocker.isFeatureUnlocked(context, preference.getKey())) {
             preference.setLayoutResource(R.layout.pref_layout_prime);
         }
