@@ -172,6 +172,14 @@ public class LauncherSettingTest {
         click(security, "pref_common_enable_private_folder");
         assertTrue(folder.isChecked());
         assertEquals(R.layout.pref_layout, folder.getLayoutResource());
+
+        PrimeFeaturesPrefActivity prime = open(PrimeFeaturesPrefActivity.class, new Intent());
+        click(prime, "pref_prime_buy");
+        assertEquals(PrimeFeaturesPrefActivity.class.getName() + BillingManager.PURCHASE_FAIL_SUFFIX,
+                shadowOf(app).getBroadcastIntents().get(2).getAction());
+        prime.mBillingManager.onPurchasesUpdated(BillingClient.OK, Collections.singletonList(new Purchase(BillingManager.SKU_PRIME_KEY, "t")));
+        assertTrue(PrimeKeyHelper.isPrimeUser(app));
+        assertFalse(prime.findPreference("pref_prime_buy").isEnabled());
     }
 
     @Test
