@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
 
-import com.nl.ad.UnlockedFeatures;
+import com.nl.ad.ProFeatureUnlocker;
 import com.nl.ad.billing.BillingManager;
 import com.nl.ad.billing.PrimeGate;
 import com.nl.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
@@ -37,7 +37,7 @@ final class LauncherSetting$103 implements Preference.OnPreferenceChangeListener
             billingManager = ((DrawerPrefActivity) this.context).mBillingManager;
         }
         // An unlocked key bypasses the prime check and gets the normal preference layout.
-        if (UnlockedFeatures.isUnlocked(this.context, key)) {
+        if (ProFeatureUnlocker.isFeatureUnlocked(this.context, key)) {
             preference.setLayoutResource(com.launcher.nl.R.layout.pref_layout);
             return true;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.preference.Preference;
 
-import com.nl.ad.UnlockedFeatures;
+import com.nl.ad.ProFeatureUnlocker;
 import com.nl.ad.billing.BillingManager;
 import com.nl.ad.billing.PrimeGate;
 import com.nl.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
@@ -37,7 +37,7 @@ final class LauncherSetting$104 implements Preference.OnPreferenceClickListener 
             billingManager = ((DrawerPrefActivity) this.context).mBillingManager;
         }
         // The unlock check runs first, so blockNonPrime is never called for unlocked keys.
-        if (UnlockedFeatures.isUnlocked(this.context, key) || !PrimeGate.blockNonPrime((Activity) this.context, billingManager)) {
+        if (ProFeatureUnlocker.isFeatureUnlocked(this.context, key) || !PrimeGate.blockNonPrime((Activity) this.context, billingManager)) {
             // A null wrapped listener is allowed; the click is still reported as handled.
             if (this.oldListener != null) {
                 this.oldListener.onPreferenceClick(preference);
