@@ -22,7 +22,7 @@ public class AdStatisticsTest {
     @Test
     public void theStatisticReachesTheServerWithItsFieldsUnlessTurnedOff() throws Exception {
         StatisticsServer server = new StatisticsServer();
-        System.setProperty(HttpHelper.HOST_PROPERTY, server.getHost());
+        String previousHost = System.setProperty(HttpHelper.HOST_PROPERTY, server.getHost());
         try {
             Context context = RuntimeEnvironment.getApplication();
             AdStatistics.AdStatInfo info = new AdStatistics.AdStatInfo();
@@ -47,7 +47,7 @@ public class AdStatisticsTest {
             Thread.sleep(500);
             assertEquals(1, server.requests.size());
         } finally {
-            System.clearProperty(HttpHelper.HOST_PROPERTY);
+            System.setProperty(HttpHelper.HOST_PROPERTY, previousHost);
             server.stop();
         }
     }

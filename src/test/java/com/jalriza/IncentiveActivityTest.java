@@ -34,12 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IncentiveActivityTest {
     private StatisticsServer server;
+    private String previousHost;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
         server = new StatisticsServer();
-        System.setProperty(HttpHelper.HOST_PROPERTY, server.getHost());
+        previousHost = System.setProperty(HttpHelper.HOST_PROPERTY, server.getHost());
         context = RuntimeEnvironment.getApplication();
         resetRewardedVideo();
     }
@@ -53,7 +54,7 @@ public class IncentiveActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(HttpHelper.HOST_PROPERTY);
+        System.setProperty(HttpHelper.HOST_PROPERTY, previousHost);
         server.stop();
     }
 
