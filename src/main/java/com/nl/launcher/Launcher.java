@@ -745,11 +745,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
 
     @Override
     public void onPurchasesUpdated(List<Purchase> purchases) {
-        for (Purchase purchase : purchases) {
-            if (BillingManager.SKU_PRIME_KEY.equals(purchase.getSku())) {
-                PrimeKeyHelper.onPrimeKeyPurchased(this);
-            }
-        }
+        PrimeKeyHelper.onPurchasesUpdated(this, purchases);
     }
 
     // ---- handlers with no trigger of their own here

@@ -317,11 +317,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
 
     @Override
     public void onPurchasesUpdated(List<Purchase> purchases) {
-        for (Purchase purchase : purchases) {
-            if (BillingManager.SKU_PRIME_KEY.equals(purchase.getSku())) {
-                PrimeKeyHelper.onPrimeKeyPurchased(this);
-            }
-        }
+        PrimeKeyHelper.onPurchasesUpdated(this, purchases);
         this.isCharge = AppUtil.isPrimeUser(this);
     }
 

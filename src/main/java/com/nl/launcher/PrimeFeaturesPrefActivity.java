@@ -34,11 +34,7 @@ public class PrimeFeaturesPrefActivity extends PreferenceActivity implements Bil
 
     @Override
     public void onPurchasesUpdated(List<Purchase> purchases) {
-        for (Purchase purchase : purchases) {
-            if (BillingManager.SKU_PRIME_KEY.equals(purchase.getSku())) {
-                PrimeKeyHelper.onPrimeKeyPurchased(this);
-            }
-        }
+        PrimeKeyHelper.onPurchasesUpdated(this, purchases);
         boolean prime = AppUtil.isPrimeUser(this);
         mBuyPreference.setEnabled(!prime);
         mBuyPreference.setSummary(prime ? R.string.prime_user : R.string.prime_buy_summary);
