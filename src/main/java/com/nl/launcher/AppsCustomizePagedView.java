@@ -85,18 +85,6 @@ public class AppsCustomizePagedView extends PagedView {
         }
     }
 
-    public View getViewForTag(Object tag) {
-        for (int i = 0; i < getChildCount(); i++) {
-            CellLayout page = (CellLayout) getChildAt(i);
-            for (int j = 0; j < page.getChildCount(); j++) {
-                if (page.getChildAt(j).getTag() == tag) {
-                    return page.getChildAt(j);
-                }
-            }
-        }
-        return null;
-    }
-
     void invalidatePages() {
         Launcher launcher = (Launcher) getContext();
         removeAllViews();

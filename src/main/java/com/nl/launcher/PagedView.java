@@ -41,6 +41,19 @@ public class PagedView extends ViewGroup {
         return getChildCount();
     }
 
+    /** The view on a page whose tag is the item, or null. */
+    public View getViewForTag(Object tag) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) getChildAt(i);
+            for (int j = 0; j < page.getChildCount(); j++) {
+                if (page.getChildAt(j).getTag() == tag) {
+                    return page.getChildAt(j);
+                }
+            }
+        }
+        return null;
+    }
+
     public View getPageAt(int index) {
         return getChildAt(index);
     }

@@ -58,19 +58,6 @@ public class Workspace extends PagedView {
         return null;
     }
 
-    /** The view on a page whose tag is the item, or null. */
-    public View getViewForTag(Object tag) {
-        for (int i = 0; i < getChildCount(); i++) {
-            CellLayout page = (CellLayout) getChildAt(i);
-            for (int j = 0; j < page.getChildCount(); j++) {
-                if (page.getChildAt(j).getTag() == tag) {
-                    return page.getChildAt(j);
-                }
-            }
-        }
-        return null;
-    }
-
     /** Removes the shortcuts that start one of the packages. */
     public void removeItemsByPackage(Set<String> packageNames) {
         for (int i = 0; i < getChildCount(); i++) {
