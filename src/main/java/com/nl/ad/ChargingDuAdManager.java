@@ -5,36 +5,24 @@ import android.content.Context;
 import com.lib.ch.ChargingVersionService;
 
 /**
- * Keeps the DU native ad of the charging pop-up. A miss starts a load and returns null; a loaded
- * holder is handed out once.
+ * The DU ad of the charging pop-up.
  */
-public final class ChargingDuAdManager {
+public final class ChargingDuAdManager extends DuAdManager {
     private static ChargingDuAdManager instance;
-    private final Context context;
-    private DuAdHolder adHolder;
 
     private ChargingDuAdManager(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public static ChargingDuAdManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ChargingDuAdManager(context.getApplicationContext());
+            instance = new ChargingDuAdManager(context);
         }
         return instance;
     }
 
-    public DuAdHolder getAdHolder() {
-        DuAdHolder holder = this.adHolder;
-        if (holder != null && holder.nativeAd != null) {
-            this.adHolder = null;
-            return holder;
-        }
-        int pid = ChargingVersionService.getDuChargingPid(this.context);
-        // A load still running is left alone; a failed one is started again.
-        if (pid > 0 && (holder == null || holder.failed)) {
-            this.adHolder = new DuAdHolder(this.context, pid);
-        }
-        return null;
+    @Override
+    int getPlacementId() {
+        return ChargingVersionService.getDuChargingPid(this.context);
     }
 }
