@@ -176,18 +176,18 @@ public final class ThemeRewardView implements RewardedVideoAdListener {
   }
 
   /**
-   * listener must be set before this runs. destroy() sets it to null. The callback receives
-   * whether the view was visible, not its new state.
+   * The listener, when one is set, is told whether the view was visible, not its new state.
+   * destroy() sets it to null.
    */
   public final boolean hideIfVisible() {
     boolean wasVisible = false;
     // 8 is View.GONE.
     if(this.rootView.getVisibility() != 8) {
       this.rootView.setVisibility(View.GONE);
-      this.listener.onVisibilityChanged(true);
       wasVisible = true;
-    } else {
-      this.listener.onVisibilityChanged(false);
+    }
+    if(this.listener != null) {
+      this.listener.onVisibilityChanged(wasVisible);
     }
     return wasVisible;
   }

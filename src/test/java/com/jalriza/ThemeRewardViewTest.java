@@ -101,4 +101,13 @@ public class ThemeRewardViewTest {
         assertEquals(View.GONE, view.replayView.getVisibility());
         assertEquals(View.GONE, view.completeView.getVisibility());
     }
+
+    @Test
+    public void withoutAThemeAdIdTheFallbackShowsFromTheStart() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(ChargingVersionService.PREF_FILE, 0).edit().clear().commit();
+        ThemeRewardView view = new ThemeRewardView(context);
+        assertEquals(View.VISIBLE, view.contentContainer.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, view.completeView.getVisibility());
+    }
 }

@@ -3,7 +3,9 @@ package com.nl.launcher;
 import android.content.ComponentName;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
+import android.widget.TextView;
 
 import com.nl.launcher.setting.data.SettingData;
 
@@ -11,9 +13,11 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
- * The app drawer: pages of the drawer's folders, then the apps that are in none, by name.
+ * The app drawer: pages of the drawer's folders, then the apps that are in none, by name, with
+ * the label colour and text size of the drawer settings; hidden apps are left out.
  */
 public class AppsCustomizePagedView extends PagedView {
     /** True for a launcher without a drawer, whose apps all live on the desktop. */
@@ -90,6 +94,9 @@ public class AppsCustomizePagedView extends PagedView {
         removeAllViews();
         int countX = Math.max(1, SettingData.getDrawerGridColumn(launcher));
         int countY = Math.max(1, SettingData.getDrawerGridRow(launcher));
+        int labelColor = SettingData.getDrawerIconLabelColor(launcher);
+        float textScale = SettingData.getDrawerTextSize(launcher);
+        Set<String> hidden = LauncherModel.getHiddenPackages(launcher);
         HashSet<ComponentName> inFolders = new HashSet<>();
         ArrayList<View> views = new ArrayList<>();
         for (FolderInfo folder : this.mFolders) {
@@ -101,12 +108,15 @@ public class AppsCustomizePagedView extends PagedView {
         ArrayList<ShortcutInfo> apps = new ArrayList<>(this.mApps);
         Collections.sort(apps, new AppNameComparator(Collator.getInstance()));
         for (ShortcutInfo app : apps) {
-            if (!inFolders.contains(app.getComponent())) {
+            if (!inFolders.contains(app.getComponent()) && !hidden.contains(app.getPackageName())) {
                 views.add(launcher.createShortcut(app));
             }
         }
         CellLayout page = null;
         for (int i = 0; i < views.size(); i++) {
+            TextView label = (TextView) views.get(i);
+            label.setTextColor(labelColor);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, label.getTextSize() * textScale);
             int index = i % (countX * countY);
             if (index == 0) {
                 page = new CellLayout(launcher, countX, countY);

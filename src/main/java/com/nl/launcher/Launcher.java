@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -204,7 +205,26 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             GestureActionUtil.setFullScreen(this, false);
             setStatusBarCloneVisibility(false);
         }
+        // Settings changed meanwhile (grid, labels, hidden apps, drawer folders) reach the drawer.
+        this.mAppsCustomizeContent.invalidatePages();
         showUpdatePrompt();
+    }
+
+    /** A tap on the desktop ad shortcut comes back here through the launcher's own deep link. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getData() != null && "kk_ad_first".equals(intent.getData().getHost())) {
+            openDesktopAd();
+        }
+    }
+
+    /** Opens the stored desktop ad's link. */
+    void openDesktopAd() {
+        JSONObject json = SettingData.getDesktopAdInfo(this, DESKTOP_AD_KEY);
+        if (json != null && !TextUtils.isEmpty(json.optString("ad_link"))) {
+            startActivitySafely(new Intent(Intent.ACTION_VIEW, Uri.parse(json.optString("ad_link"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     @Override
@@ -318,9 +338,10 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             return;
         }
         this.mAppsCustomizeContent.removeApps(packageNames);
-        // An uninstalled app's shortcuts go too; a disabled one keeps them.
+        // An uninstalled app's shortcuts and folder places go too; a disabled one keeps them.
         if (packageRemoved) {
             this.mWorkspace.removeItemsByPackage(new HashSet<>(packageNames));
+            bindFolderItemsRemoved(new HashSet<>(packageNames));
         }
     }
 
@@ -360,6 +381,13 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             }
         }
         this.mAppsCustomizeContent.invalidatePages();
+    }
+
+    /** A drawer folder made in the settings; the drawer shows it when the launcher resumes. */
+    @Override
+    public void bindDrawerFolderAdded(FolderInfo folder) {
+        this.mFolders.put(folder.id, folder);
+        this.mAppsCustomizeContent.mFolders.add(folder);
     }
 
     // ---- items

@@ -63,6 +63,8 @@ public class LauncherModel extends BroadcastReceiver {
         void bindShortcutsRemoved(Set<String> packageNames);
 
         void bindFolderItemsRemoved(Set<String> packageNames);
+
+        void bindDrawerFolderAdded(FolderInfo folder);
     }
 
     LauncherModel(Context context, IconCache iconCache) {
@@ -108,8 +110,7 @@ public class LauncherModel extends BroadcastReceiver {
         PackageManager pm = this.mContext.getPackageManager();
         Intent mainIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         List<ResolveInfo> infos = pm.queryIntentActivities(mainIntent, 0);
-        Set<String> hidden = parsePackages(SettingData.getHideAppsPkg(this.mContext));
-        hidden.addAll(parsePackages(SettingData.getCommonPrivateFolderApps(this.mContext)));
+        Set<String> hidden = getHiddenPackages(this.mContext);
         ArrayList<ShortcutInfo> apps = new ArrayList<>();
         for (ResolveInfo info : infos) {
             ComponentName component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -124,6 +125,13 @@ public class LauncherModel extends BroadcastReceiver {
             apps.add(app);
         }
         return apps;
+    }
+
+    /** The hidden apps and the private folder's apps, which the drawer leaves out. */
+    static Set<String> getHiddenPackages(Context context) {
+        Set<String> hidden = parsePackages(SettingData.getHideAppsPkg(context));
+        hidden.addAll(parsePackages(SettingData.getCommonPrivateFolderApps(context)));
+        return hidden;
     }
 
     static Intent makeLaunchIntent(ComponentName component) {
@@ -198,6 +206,26 @@ public class LauncherModel extends BroadcastReceiver {
         ContentValues values = new ContentValues();
         item.onAddToDatabase(values);
         item.id = ContentUris.parseId(context.getContentResolver().insert(LauncherProvider.CONTENT_URI, values));
+    }
+
+    /** Stores a new drawer folder holding the given "a/.A;b/.B;" components. */
+    static void addDrawerFolder(Context context, CharSequence title, String components) {
+        FolderInfo folder = new FolderInfo();
+        folder.title = title;
+        addItemToDatabase(context, folder, ItemInfo.CONTAINER_DRAWER, 0, 0, 0);
+        for (String app : components.split(";")) {
+            ComponentName component = ComponentName.unflattenFromString(app);
+            if (component != null) {
+                ShortcutInfo item = new ShortcutInfo();
+                item.intent = makeLaunchIntent(component);
+                addItemToDatabase(context, item, folder.id, 0, folder.contents.size(), 0);
+                folder.contents.add(item);
+            }
+        }
+        Callbacks callbacks = getCallbacks();
+        if (callbacks != null) {
+            callbacks.bindDrawerFolderAdded(folder);
+        }
     }
 
     /** Deletes the folder's row and the rows of its items. */

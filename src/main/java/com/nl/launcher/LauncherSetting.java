@@ -5,7 +5,6 @@ import android.animation.PropertyValuesHolder;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 import android.preference.TwoStatePreference;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,14 +304,8 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         String apps = data.getStringExtra(ChoseAppsActivity.EXTRA_SELECTED_APPS);
         if (requestCode == ChoseAppsActivity.REQUEST_PACKAGE) {
             SettingData.setHideAppsPkg(this, apps);
-        } else if (requestCode == ChoseAppsActivity.REQUEST_COMPONENT_NAME) {
-            StringBuilder packages = new StringBuilder();
-            for (String app : apps.split(";")) {
-                if (ComponentName.unflattenFromString(app) != null) {
-                    packages.append(ComponentName.unflattenFromString(app).getPackageName()).append(';');
-                }
-            }
-            SettingData.setCommonPrivateFolderApps(this, packages.toString());
+        } else if (requestCode == ChoseAppsActivity.REQUEST_COMPONENT_NAME && !TextUtils.isEmpty(apps)) {
+            LauncherModel.addDrawerFolder(this, getString(R.string.setting_folder), apps);
         }
     }
 

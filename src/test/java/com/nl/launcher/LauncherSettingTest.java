@@ -246,9 +246,18 @@ public class LauncherSettingTest {
         click(drawer, "pref_hide_apps");
         choose(drawer, ChoseAppsActivity.class);
         assertEquals("com.example.one;", SettingData.getHideAppsPkg(app));
+        // The drawer folder's apps make a new folder that a running launcher shows on its return.
+        org.robolectric.android.controller.ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        LauncherTest.idle();
+        home.pause();
         click(drawer, "pref_drawer_folder_apps");
         choose(drawer, ChoseAppsActivity.class);
-        assertEquals("com.example.one;", SettingData.getCommonPrivateFolderApps(app));
+        home.resume();
+        FolderInfo folder = ((FolderIcon) ((ViewGroup) home.get().mAppsCustomizeContent.getChildAt(0)).getChildAt(0)).getFolderInfo();
+        assertEquals(ItemInfo.CONTAINER_DRAWER, folder.container);
+        assertEquals(folder.id, folder.contents.get(0).container);
+        assertEquals("com.example.one", folder.contents.get(0).getPackageName());
+        assertEquals("", SettingData.getCommonPrivateFolderApps(app));
     }
 
     @Test

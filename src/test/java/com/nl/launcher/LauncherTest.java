@@ -316,7 +316,7 @@ public class LauncherTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         String json = new org.json.JSONObject().put("icon_url", Uri.fromFile(png).toString()).put("title", "Ad")
-                .put("ad_id", "a1").put("pkg_name", "com.ad.app").toString();
+                .put("ad_id", "a1").put("pkg_name", "com.ad.app").put("ad_link", "https://example.invalid/ad").toString();
         com.nl.launcher.setting.data.SettingData.setDesktopAdInfo(app, Launcher.DESKTOP_AD_KEY, json);
         ShortcutInfo taken = new ShortcutInfo();
         taken.intent = new Intent().setComponent(new ComponentName("com.x", "com.x.Main"));
@@ -337,6 +337,12 @@ public class LauncherTest {
                 "_id=? AND screen=1 AND container=-100", new String[]{String.valueOf(info.id)}, null);
         assertEquals(1, c.getCount());
         c.close();
+        // A tap goes through the launcher's own deep link to the ad's link.
+        view.performClick();
+        Intent deepLink = shadowOf(app).getNextStartedActivity();
+        assertEquals(Launcher.class.getName(), app.getPackageManager().resolveActivity(deepLink, 0).activityInfo.name);
+        controller.newIntent(deepLink);
+        assertEquals("https://example.invalid/ad", shadowOf(app).getNextStartedActivity().getDataString());
         // A full page takes nothing.
         while (page.findCellForSpan(new int[2], 1, 1)) {
             int[] cell = new int[2];
@@ -374,6 +380,7 @@ public class LauncherTest {
     @Test
     public void packageChangesReachDrawerAfterResume() {
         install("com.a.alpha", "Alpha");
+        folder(app, ItemInfo.CONTAINER_DESKTOP, "com.a.alpha");
         Launcher l = start();
         controller.pause();
         install("com.b.beta", "Beta");
@@ -386,6 +393,30 @@ public class LauncherTest {
         controller.resume();
         assertEquals("Beta;", drawerLabels(l));
         assertNull(l.mWidgetsAndShortcuts);
+        // The uninstalled app leaves its desktop folder, which goes once empty.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, l.mWorkspace.getScreenWithId(0).getChildCount());
+        assertEquals(0, rows(app));
+    }
+
+    @Test
+    public void drawerTakesGridLabelsAndHiddenAppsFromTheSettingsOnResume() {
+        install("com.a.alpha", "Alpha");
+        install("com.b.beta", "Beta");
+        install("com.c.gamma", "Gamma");
+        Launcher l = start();
+        controller.pause();
+        com.nl.launcher.setting.data.SettingData.setDrawerBgColorStyle(l, "Light");
+        com.nl.launcher.setting.data.SettingData.setDrawerTextSize(l, 0.5f);
+        com.nl.launcher.setting.data.SettingData.setDrawerGridRow(l, 1);
+        com.nl.launcher.setting.data.SettingData.setDrawerGridColumn(l, 1);
+        prefs.edit().putString("pref_hide_apps", "com.c.gamma;").apply();
+        controller.resume();
+        assertEquals("Alpha;Beta;", drawerLabels(l));
+        assertEquals(2, l.mAppsCustomizeContent.getChildCount());
+        TextView label = (TextView) ((CellLayout) l.mAppsCustomizeContent.getChildAt(0)).getChildAt(0);
+        assertEquals(android.graphics.Color.BLACK, label.getCurrentTextColor());
+        assertEquals(12 * 0.5f * l.getResources().getDisplayMetrics().scaledDensity, label.getTextSize(), 0.01f);
     }
 
     @Test
