@@ -111,6 +111,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     final Handler mHandler = new Handler();
     boolean mPaused = true;
     boolean mAppsLoaded;
+    /** Set when the settings open or add a drawer folder: the drawer is laid out again on resume. */
+    boolean mDrawerSettingsChanged;
     final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     private final Runnable mBindWidgetModelRunnable = new Launcher$88(this);
     private final Runnable mBindPackagesUpdatedRunnable = new Launcher$89(this);
@@ -206,7 +208,10 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             setStatusBarCloneVisibility(false);
         }
         // Settings changed meanwhile (grid, labels, hidden apps, drawer folders) reach the drawer.
-        this.mAppsCustomizeContent.invalidatePages();
+        if (this.mDrawerSettingsChanged) {
+            this.mDrawerSettingsChanged = false;
+            this.mAppsCustomizeContent.invalidatePages();
+        }
         showUpdatePrompt();
     }
 
@@ -222,8 +227,9 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     /** Opens the stored desktop ad's link. */
     void openDesktopAd() {
         JSONObject json = SettingData.getDesktopAdInfo(this, DESKTOP_AD_KEY);
-        if (json != null && !TextUtils.isEmpty(json.optString("ad_link"))) {
-            startActivitySafely(new Intent(Intent.ACTION_VIEW, Uri.parse(json.optString("ad_link"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        String link = json == null ? null : json.optString("ad_link");
+        if (!TextUtils.isEmpty(link)) {
+            startActivitySafely(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -266,6 +272,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_settings) {
+            this.mDrawerSettingsChanged = true;
             startActivity(new Intent(this, LauncherSetting.class));
             return true;
         }
@@ -340,8 +347,9 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         this.mAppsCustomizeContent.removeApps(packageNames);
         // An uninstalled app's shortcuts and folder places go too; a disabled one keeps them.
         if (packageRemoved) {
-            this.mWorkspace.removeItemsByPackage(new HashSet<>(packageNames));
-            bindFolderItemsRemoved(new HashSet<>(packageNames));
+            HashSet<String> removed = new HashSet<>(packageNames);
+            this.mWorkspace.removeItemsByPackage(removed);
+            bindFolderItemsRemoved(removed);
         }
     }
 
@@ -388,6 +396,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     public void bindDrawerFolderAdded(FolderInfo folder) {
         this.mFolders.put(folder.id, folder);
         this.mAppsCustomizeContent.mFolders.add(folder);
+        this.mDrawerSettingsChanged = true;
     }
 
     // ---- items

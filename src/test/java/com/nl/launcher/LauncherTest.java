@@ -405,6 +405,7 @@ public class LauncherTest {
         install("com.b.beta", "Beta");
         install("com.c.gamma", "Gamma");
         Launcher l = start();
+        shadowOf(l).clickMenuItem(R.id.menu_settings);
         controller.pause();
         com.nl.launcher.setting.data.SettingData.setDrawerBgColorStyle(l, "Light");
         com.nl.launcher.setting.data.SettingData.setDrawerTextSize(l, 0.5f);
