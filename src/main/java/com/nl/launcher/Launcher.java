@@ -478,6 +478,10 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             this.mRevealView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             toView.setTranslationX(0f);
             toView.setTranslationY(0f);
+            // A Zoom close left the pane faded and shrunk.
+            toView.setAlpha(1f);
+            toView.setScaleX(1f);
+            toView.setScaleY(1f);
             toView.setVisibility(View.VISIBLE);
             toView.bringToFront();
             AnimatorSet set = new AnimatorSet();
@@ -487,6 +491,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
                     contentView, content));
             anim = set;
         } else {
+            toView.getContentView().setAlpha(1f); // a Circle close left the content faded
             anim = ObjectAnimator.ofPropertyValuesHolder(toView, PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 0.9f, 1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.9f, 1f));
             anim.addListener(new Launcher$57(this, toView, fromView, animated));

@@ -182,6 +182,10 @@ public class LauncherTest {
         idle();
         assertTrue(Launcher.isCircle);
         assertEquals(View.VISIBLE, l.mRevealView.getVisibility());
+        // After the Zoom close the pane shows whole.
+        assertEquals(1f, l.mAppsCustomizeTabHost.getAlpha(), 0f);
+        assertEquals(1f, l.mAppsCustomizeTabHost.getScaleX(), 0f);
+        assertEquals(1f, l.mAppsCustomizeTabHost.getContentView().getAlpha(), 0f);
         assertFalse(l.mAppsCustomizeContent.mPageBackgroundsVisible);
         l.hideAllApps(true);
         idle();
@@ -195,6 +199,13 @@ public class LauncherTest {
         idle();
         assertEquals(View.VISIBLE, l.mRevealView.getVisibility());
         assertEquals(View.GONE, l.mAppsCustomizeTabHost.getVisibility());
+        // After the Circle close, Zoom opens the content unfaded.
+        prefs.edit().putString("pref_drawer_transition_animation", "Zoom").apply();
+        l.showAllApps(true);
+        idle();
+        assertEquals(View.VISIBLE, l.mAppsCustomizeTabHost.getVisibility());
+        assertEquals(1f, l.mAppsCustomizeTabHost.getAlpha(), 0f);
+        assertEquals(1f, l.mAppsCustomizeTabHost.getContentView().getAlpha(), 0f);
     }
 
     @Test
