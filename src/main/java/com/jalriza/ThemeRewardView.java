@@ -44,6 +44,7 @@ public final class ThemeRewardView implements RewardedVideoAdListener {
   private TextView statusText;
   ImageView backgroundImage;
   private ImageView adImage;
+  private TextView fallbackMessage;
 
   SpinnerDrawable spinnerDrawable;
   Runnable delayedShowTask;
@@ -151,6 +152,9 @@ public final class ThemeRewardView implements RewardedVideoAdListener {
     this.adImage.setVisibility(View.GONE);
     this.actionButton.setVisibility(View.GONE);
     this.statusText.setVisibility(View.GONE);
+    // A later failure replaces the earlier message instead of stacking a second one.
+    this.contentContainer.removeView(this.fallbackMessage);
+    this.fallbackMessage = messageView;
     this.contentContainer.addView(messageView, 0);
   }
 

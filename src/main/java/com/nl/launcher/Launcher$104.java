@@ -30,8 +30,9 @@ final class Launcher$104 extends PhoneStateListener {
             this.launcher.phoneLevel = R.drawable.stat_sys_signal_1;
         }
         String sim_operatorname = ((TelephonyManager) this.launcher.getSystemService("phone")).getNetworkOperatorName();
-        // No operator name, or a computed 0 dBm, overrides the bucket with the no-signal icon.
-        if (sim_operatorname == null || sim_operatorname.length() == 0 || dbm == 0) {
+        // No operator name, a computed 0 dBm, or an unknown strength (ASU 99) overrides the bucket
+        // with the no-signal icon.
+        if (sim_operatorname == null || sim_operatorname.length() == 0 || dbm == 0 || signalStrength.getGsmSignalStrength() == 99) {
             this.launcher.phoneLevel = R.drawable.stat_sys_signal_0;
         }
         this.launcher.statusBarPhoneImage.setImageResource(this.launcher.phoneLevel);

@@ -23,7 +23,7 @@ final class Launcher$65 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PreferenceManager.getDefaultSharedPreferences(this.launcher.getApplicationContext()).edit().putBoolean("drawer_open_blank", true).apply();
+		PreferenceManager.getDefaultSharedPreferences(this.launcher.getApplicationContext()).edit().putBoolean("drawer_open_blank", true).commit();
 		PageStats.onKillProcess(this.launcher.getApplicationContext());
 		Process.killProcess(Process.myPid());
 		this.materialDialog.dismiss();

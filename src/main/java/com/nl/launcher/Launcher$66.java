@@ -25,7 +25,7 @@ final class Launcher$66 implements View.OnClickListener {
 		PreferenceManager
 				.getDefaultSharedPreferences(
 						launcher.getApplicationContext()).edit()
-				.putBoolean("load_allApps_fail", true).apply();
+				.putBoolean("load_allApps_fail", true).commit();
 		PageStats.onKillProcess(launcher.getApplicationContext());
 		Process.killProcess(Process.myPid());
 		materialDialog.dismiss();

@@ -77,12 +77,13 @@ public class SettingDataTest {
         SettingData.saveAdRedPoint(app, "a1");
         assertFalse(SettingData.shouldAddRedPoint(app, "a1"));
         assertTrue(SettingData.shouldAddRedPoint(app, "a2"));
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar c = Calendar.getInstance();
+        int today = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
         prefs.edit().putInt("desktop_ad_redpoint_a1", today - 1).apply();
         assertTrue(SettingData.shouldAddRedPoint(app, "a1"));
-        // A day saved late last year is larger than an early day of this one.
-        prefs.edit().putInt("desktop_ad_redpoint_a1", today + 1).apply();
-        assertFalse(SettingData.shouldAddRedPoint(app, "a1"));
+        // A day saved late last year comes before any day of this one.
+        prefs.edit().putInt("desktop_ad_redpoint_a1", (c.get(Calendar.YEAR) - 1) * 1000 + 365).apply();
+        assertTrue(SettingData.shouldAddRedPoint(app, "a1"));
     }
 
     @Test

@@ -50,30 +50,28 @@ public final class SettingData {
 	}
 
 	/**
-	 * This returns true once per calendar day-of-year for each ad id. The saved day starts at -1,
+	 * This returns true once per calendar day for each ad id. The saved day starts at -1,
 	 * so the first call always returns true.
 	 */
 	public static boolean shouldAddRedPoint(Context context, String adId) {
 		Calendar c = Calendar.getInstance();
-		int day = c.get(Calendar.DAY_OF_YEAR);
+		int day = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		// The key is built per ad id, so each ad keeps its own last-shown day.
 		int previousDay = sp.getInt("desktop_ad_redpoint_" + adId, -1);
-		// The day-of-year only grows within a year. After the year rolls over, a small new day
-		// compares as not greater than a larger saved day until the date passes it. For example,
-		// saved 360 and today 2 gives false.
+		// The day carries its year, so it still grows when the year rolls over.
 		return day > previousDay;
 	}
 
 	/**
-	 * This stores today's day-of-year for the ad id, which makes shouldAddRedPoint return false
+	 * This stores today's year and day-of-year for the ad id, which makes shouldAddRedPoint return false
 	 * for the rest of that day.
 	 */
 	public static void saveAdRedPoint(Context context, String adId) {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor editor = sp.edit();
 		Calendar c = Calendar.getInstance();
-		int day = c.get(Calendar.DAY_OF_YEAR);
+		int day = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
 		editor.putInt("desktop_ad_redpoint_" + adId, day);
 		editor.apply();
 	}
