@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.ac;
 import com.charging.model.MobiOffer;
 import com.charging.model.MobiOfferService;
 import com.charging.util.EventLogger;
@@ -18,6 +17,7 @@ import com.charging.views.FBTextView;
 import com.charging.views.FacebookAdRecommendView;
 import com.duapps.ad.DuAdListener;
 import com.duapps.ad.DuNativeAd;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,11 +94,11 @@ public final class AdOverlay {
 			descView.setText(cacheAd.getShortDesc());
 			String iconUrl = cacheAd.getIconUrl();
 			if (!TextUtils.isEmpty(iconUrl)) {
-				ac.a(activity).a(iconUrl).a(iconView);
+				Picasso.with(activity).load(iconUrl).into(iconView);
 			}
 			String imageUrl = cacheAd.getImageUrl();
 			if (!TextUtils.isEmpty(imageUrl)) {
-				ac.a(activity).a(imageUrl).a(imageView);
+				Picasso.with(activity).load(imageUrl).into(imageView);
 			}
 			ViewGroup.LayoutParams params = imageView.getLayoutParams();
 			// Half the screen width minus 20 px, e.g. 720 px wide gives 340 px.

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.ac;
 import com.charging.model.MobiOffer;
 import com.charging.model.MobiOfferService;
 import com.charging.util.EventLogger;
@@ -19,6 +18,7 @@ import com.charging.views.FBTextView;
 import com.charging.views.FacebookAdRecommendView;
 import com.duapps.ad.DuAdListener;
 import com.duapps.ad.DuNativeAd;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,11 +72,11 @@ public class IncentiveActivity extends AppCompatActivity {
 			descView.setText(cacheAd.getShortDesc());
 			String iconUrl = cacheAd.getIconUrl();
 			if (!TextUtils.isEmpty(iconUrl)) {
-				ac.a(getApplicationContext()).a(iconUrl).a(iconView);
+				Picasso.with(getApplicationContext()).load(iconUrl).into(iconView);
 			}
 			String imageUrl = cacheAd.getImageUrl();
 			if (!TextUtils.isEmpty(imageUrl)) {
-				ac.a(getApplicationContext()).a(imageUrl).a(imageView);
+				Picasso.with(getApplicationContext()).load(imageUrl).into(imageView);
 			}
 			ViewGroup.LayoutParams params = imageView.getLayoutParams();
 			// Height is half the screen width minus 20 px, e.g. 1080 px wide gives 520 px.

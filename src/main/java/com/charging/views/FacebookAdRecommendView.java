@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.b.a.ac;
 import com.charging.model.MobiOffer;
 import com.duapps.ad.DuAdListener;
 import com.duapps.ad.DuNativeAd;
@@ -16,6 +15,7 @@ import com.facebook.ads.AdListener;
 import com.mintegral.msdk.out.Campaign;
 import com.nl.analytics.EventTracker;
 import com.pridefen.ads.core.CTAdvanceNative;
+import com.squareup.picasso.Picasso;
 
 /**
  * One ad card: image, icon, title, description and action, found by the ids of its layout.
@@ -53,12 +53,12 @@ public class FacebookAdRecommendView extends LinearLayout {
         titleView.setText(TextUtils.isEmpty(offer.title) ? offer.packageName : offer.title);
         descView.setText(offer.description);
         if (!TextUtils.isEmpty(offer.iconUrl)) {
-            ac.a(getContext()).a(offer.iconUrl).a(iconView);
+            Picasso.with(getContext()).load(offer.iconUrl).into(iconView);
         }
         if (TextUtils.isEmpty(offer.imageUrl)) {
             imageView.setVisibility(View.GONE);
         } else {
-            ac.a(getContext()).a(offer.imageUrl).a(imageView);
+            Picasso.with(getContext()).load(offer.imageUrl).into(imageView);
         }
     }
 
@@ -80,8 +80,8 @@ public class FacebookAdRecommendView extends LinearLayout {
         titleView.setText(title);
         descView.setText(desc);
         actionView.setText(action);
-        ac.a(getContext()).a(iconUrl).a(iconView);
-        ac.a(getContext()).a(imageUrl).a(imageView);
+        Picasso.with(getContext()).load(iconUrl).into(iconView);
+        Picasso.with(getContext()).load(imageUrl).into(imageView);
     }
 
     /** Shows the Facebook ad and lets it take the card's clicks. */

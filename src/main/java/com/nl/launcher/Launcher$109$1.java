@@ -3,13 +3,15 @@ package com.nl.launcher;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.b.a.ap;
 import com.lib.ch.ChargingVersionService;
 import com.nl.ad.AdShortcutInfo;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-final class Launcher$109$1 implements ap {
+final class Launcher$109$1 implements Target {
     final Launcher$109 parent;
 
     Launcher$109$1(Launcher$109 launcher$109) {
@@ -17,11 +19,15 @@ final class Launcher$109$1 implements ap {
     }
 
     @Override
-    public final void onBitmapFailed$130e17e7() {
+    public final void onBitmapFailed(Drawable errorDrawable) {
     }
 
     @Override
-    public final void onBitmapLoaded$dc1124d(Bitmap bitmap) {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // A fresh copy is built so the parent's template info is not placed on the workspace.
         AdShortcutInfo adInfo = new AdShortcutInfo();
         adInfo.adType = this.parent.adInfo.adType;

@@ -1,7 +1,7 @@
 package com.nl.launcher;
 
-import com.b.a.ac;
 import com.nl.ad.AdShortcutInfo;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 
@@ -24,7 +24,9 @@ final class Launcher$109 implements Runnable {
 
     @Override
     public final void run() {
-        // The callback gets this object so it can read adInfo, json and the launcher.
-        ac.a(this.launcher.getApplicationContext()).a(this.iconUrl).a(new Launcher$109$1(this));
+        // The callback gets this object so it can read adInfo, json and the launcher. Picasso
+        // holds its targets weakly, so the launcher keeps this one.
+        this.launcher.mDesktopAdIconTarget = new Launcher$109$1(this);
+        Picasso.with(this.launcher.getApplicationContext()).load(this.iconUrl).into(this.launcher.mDesktopAdIconTarget);
     }
 }

@@ -48,6 +48,7 @@ import com.nl.launcher.setting.ColorViewToast;
 import com.nl.launcher.setting.data.SettingData;
 import com.nl.launcher.util.GestureActionUtil;
 import com.reveal.widget.RevealBackgroundView;
+import com.squareup.picasso.Target;
 
 import org.json.JSONObject;
 
@@ -107,6 +108,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     ArrayList<Object> mWidgetsAndShortcuts;
     public BillingManager mBillingManager;
     PromptDialog mPromptDialog;
+    /** The desktop ad icon's load target, kept here because Picasso holds targets weakly. */
+    Target mDesktopAdIconTarget;
 
     final Handler mHandler = new Handler();
     boolean mPaused = true;

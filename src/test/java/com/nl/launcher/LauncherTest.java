@@ -364,7 +364,7 @@ public class LauncherTest {
         com.nl.ad.AdShortcutInfo template = new com.nl.ad.AdShortcutInfo();
         template.title = "Ad";
         new Launcher$109$1(new Launcher$109(l, "", template, new org.json.JSONObject(json)))
-                .onBitmapLoaded$dc1124d(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+                .onBitmapLoaded(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), com.squareup.picasso.Picasso.LoadedFrom.DISK);
         assertEquals(children, page.getChildCount());
     }
 
