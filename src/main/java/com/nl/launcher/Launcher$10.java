@@ -17,6 +17,6 @@ final class Launcher$10 extends Thread {
 
     @Override
     public final void run() {
-        Launcher.access$2800(this.launcher, this.localeConfiguration);
+        Launcher.writeConfiguration(this.launcher, this.localeConfiguration);
     }
 }

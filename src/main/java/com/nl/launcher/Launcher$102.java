@@ -25,6 +25,6 @@ final class Launcher$102 extends BroadcastReceiver {
                 this.launcher.isBoonBattery = false;
                 break;
         }
-        Launcher.access$7400(this.launcher);
+        this.launcher.updateBatteryStatus();
     }
 }

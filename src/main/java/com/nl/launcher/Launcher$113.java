@@ -52,6 +52,6 @@ final class Launcher$113 extends BroadcastReceiver {
         }
         // Reached when protection is off, not timed, or the overlay was added. The early returns
         // skip it.
-        Launcher.access$4000(this.launcher, this.launcher);
+        this.launcher.setEyeProtectionAlarm(this.launcher);
     }
 }

@@ -87,6 +87,6 @@ final class Launcher$54 extends AnimatorListenerAdapter{
 		if (this.launcher.mSearchDropTargetBar != null) {
 			this.launcher.mSearchDropTargetBar.hideSearchBar();
 		}
-		Launcher.access$5200(this.launcher);
+		this.launcher.updateWallpaperForDrawer();
 	}
 }

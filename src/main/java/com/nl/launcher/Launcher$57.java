@@ -34,7 +34,7 @@ final class Launcher$57 extends AnimatorListenerAdapter {
 		if (this.launcher.mSearchDropTargetBar != null) {
 			this.launcher.mSearchDropTargetBar.hideSearchBar();
 		}
-		Launcher.access$5200(this.launcher);
+		this.launcher.updateWallpaperForDrawer();
 		new StringBuilder("show allapps anim cost ")
 				.append(System.currentTimeMillis() - this.startTime);
 	}

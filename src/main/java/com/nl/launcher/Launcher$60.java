@@ -86,9 +86,9 @@ final class Launcher$60 extends AnimatorListenerAdapter {
 		// The current page becomes getNextPage(); the scroll for it is refreshed at the end.
 		this.val$pagedViewContent.setCurrentPage(this.val$pagedViewContent
 				.getNextPage());
-		// access$5600 is called only when returning to NORMAL.
+		// onWorkspaceShown is called only when returning to NORMAL.
 		if (this.val$toState == Workspace.State.NORMAL) {
-			Launcher.access$5600(this.launcher);
+			this.launcher.onWorkspaceShown();
 		}
 		this.launcher.mAppsCustomizeContent.updateCurrentPageScroll();
 	}

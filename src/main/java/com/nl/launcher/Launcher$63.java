@@ -38,9 +38,9 @@ final class Launcher$63 extends AnimatorListenerAdapter {
 		if (this.val$onCompleteRunnable != null) {
 			this.val$onCompleteRunnable.run();
 		}
-		// access$5600 is called only when the target state is NORMAL.
+		// onWorkspaceShown is called only when the target state is NORMAL.
 		if (this.val$toState == Workspace.State.NORMAL) {
-			Launcher.access$5600(this.launcher);
+			this.launcher.onWorkspaceShown();
 		}
 		this.launcher.mAppsCustomizeContent.updateCurrentPageScroll();
 		AppsCustomizePagedView mAppsCustomizeContent =this.launcher.mAppsCustomizeContent;

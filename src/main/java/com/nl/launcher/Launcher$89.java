@@ -9,8 +9,8 @@ final class Launcher$89 implements Runnable {
 
 	@Override
 	public final void run() {
-		// mWidgetsAndShortcuts is read at run time; access$6902$4b6f5914 follows the bind.
+		// mWidgetsAndShortcuts is read at run time and dropped once it is bound.
 		launcher.bindPackagesUpdated(launcher.mWidgetsAndShortcuts);
-		Launcher.access$6902$4b6f5914(launcher);
+		launcher.mWidgetsAndShortcuts = null;
 	}
 }

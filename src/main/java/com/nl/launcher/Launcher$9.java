@@ -12,9 +12,9 @@ final class Launcher$9 extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// Filled in by access$2500 on the background thread, then returned to onPostExecute.
-		Launcher.LocaleConfiguration localeConfiguration = new Launcher.LocaleConfiguration((byte)0);
-		Launcher.access$2500(this.launcher, localeConfiguration);
+		// Filled in by readConfiguration on the background thread, then returned to onPostExecute.
+		Launcher.LocaleConfiguration localeConfiguration = new Launcher.LocaleConfiguration();
+		Launcher.readConfiguration(this.launcher, localeConfiguration);
 		return localeConfiguration;
 	}
 

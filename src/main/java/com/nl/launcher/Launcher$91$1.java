@@ -18,7 +18,7 @@ final class Launcher$91$1 extends Thread {
 	@Override
 	public final void run() {
 		if (dismissTask.launcher.getSlidingMenu() != null) {
-			dismissTask.launcher.getSlidingMenu().a(true);
+			dismissTask.launcher.getSlidingMenu().showContent(true);
 		}
 		SharedPreferences.Editor edit = dismissTask.launcher.mSharedPrefs.edit();
 		edit.putBoolean(dismissTask.val$flag, true);

@@ -133,13 +133,6 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         public String locale;
         public int mcc = -1;
         public int mnc = -1;
-
-        private LocaleConfiguration() {
-        }
-
-        LocaleConfiguration(byte b) {
-            this();
-        }
     }
 
     @Override
@@ -541,14 +534,14 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     }
 
     /** The drawer is open: an opaque drawer hides the wallpaper. */
-    static void access$5200(Launcher launcher) {
-        launcher.setWallpaperVisible(Color.alpha(SettingData.getDrawerBgColor(launcher)) < 255);
+    void updateWallpaperForDrawer() {
+        setWallpaperVisible(Color.alpha(SettingData.getDrawerBgColor(this)) < 255);
     }
 
     /** Back on the desktop: the search bar and the wallpaper show again. */
-    static void access$5600(Launcher launcher) {
-        launcher.mSearchDropTargetBar.showSearchBar();
-        launcher.setWallpaperVisible(true);
+    void onWorkspaceShown() {
+        this.mSearchDropTargetBar.showSearchBar();
+        setWallpaperVisible(true);
     }
 
     void setWallpaperVisible(boolean visible) {
@@ -609,9 +602,9 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     }
 
     /** Shows the battery level and whether it charges. */
-    static void access$7400(Launcher launcher) {
-        launcher.mStatusBarBatteryText.setText(launcher.levelBattery + "%");
-        launcher.mStatusBarChargingImage.setVisibility(launcher.isBoonBattery ? View.VISIBLE : View.GONE);
+    void updateBatteryStatus() {
+        this.mStatusBarBatteryText.setText(this.levelBattery + "%");
+        this.mStatusBarChargingImage.setVisibility(this.isBoonBattery ? View.VISIBLE : View.GONE);
     }
 
     public void updateSearchTime() {
@@ -638,7 +631,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     }
 
     /** Reads the stored configuration; a missing or broken file leaves it unset. */
-    static void access$2500(Launcher launcher, LocaleConfiguration configuration) {
+    static void readConfiguration(Launcher launcher, LocaleConfiguration configuration) {
         try (DataInputStream in = new DataInputStream(launcher.openFileInput(LOCALE_FILE))) {
             configuration.locale = in.readUTF();
             configuration.mcc = in.readInt();
@@ -647,7 +640,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         }
     }
 
-    static void access$2800(Launcher launcher, LocaleConfiguration configuration) {
+    static void writeConfiguration(Launcher launcher, LocaleConfiguration configuration) {
         try (DataOutputStream out = new DataOutputStream(launcher.openFileOutput(LOCALE_FILE, Context.MODE_PRIVATE))) {
             out.writeUTF(configuration.locale);
             out.writeInt(configuration.mcc);
@@ -664,10 +657,6 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
      * comes now when the layer is not up yet), outside them the layer goes and the alarm waits
      * for the start. An alarm at the end first puts the layer up, then this takes it down.
      */
-    static void access$4000(Launcher launcher, Context context) {
-        launcher.setEyeProtectionAlarm(context);
-    }
-
     void setEyeProtectionAlarm(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent alarm = PendingIntent.getBroadcast(context, 0,
@@ -779,11 +768,6 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     public static boolean isGalaxySTheme() {
         // No Galaxy S theme is built into this launcher.
         return false;
-    }
-
-    /** Drops the stored widgets list once Launcher$89 has bound it. */
-    static void access$6902$4b6f5914(Launcher launcher) {
-        launcher.mWidgetsAndShortcuts = null;
     }
 
     // ---- prime purchase

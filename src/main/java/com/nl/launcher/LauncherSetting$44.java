@@ -15,7 +15,7 @@ final class LauncherSetting$44 implements Preference.OnPreferenceClickListener {
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         LauncherSetting.GAOnPreferenceClick(preference);
-        LauncherSetting.access$1700(this.setting, this.setting);
+        this.setting.showDrawerGridDialog(this.setting, false);
         return false;
     }
 }

@@ -15,7 +15,7 @@ final class LauncherSetting$45 implements Preference.OnPreferenceClickListener {
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         LauncherSetting.GAOnPreferenceClick(preference);
-        LauncherSetting.access$1800(this.setting, this.setting);
+        this.setting.showDrawerGridDialog(this.setting, true);
         return false;
     }
 }

@@ -12,7 +12,7 @@ final class LauncherSetting$51 implements Preference.OnPreferenceClickListener {
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         LauncherSetting.GAOnPreferenceClick(preference);
-        LauncherSetting.access$1400(this.setting, this.setting, this.setting.pref_drawer_icon_scale);
+        this.setting.showDrawerIconScaleDialog(this.setting, this.setting.pref_drawer_icon_scale);
         return false;
     }
 }

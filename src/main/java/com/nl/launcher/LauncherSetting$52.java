@@ -12,7 +12,7 @@ final class LauncherSetting$52 implements Preference.OnPreferenceClickListener {
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         LauncherSetting.GAOnPreferenceClick(preference);
-        LauncherSetting.access$2400(this.setting, this.setting);
+        this.setting.showDrawerTextSizeDialog(this.setting);
         return false;
     }
 }

@@ -6,16 +6,16 @@ import com.restore.util.RestoreHelper;
  * Finishes the restore and then kills this process.
  */
 final class LauncherSetting$OnRestoreDialogListener$1$1 implements Runnable {
-    final LauncherSetting$OnRestoreDialogListener$1 this$2;
+    final LauncherSetting$OnRestoreDialogListener$1 restoreTask;
 
     LauncherSetting$OnRestoreDialogListener$1$1(LauncherSetting$OnRestoreDialogListener$1 launcherSetting$OnRestoreDialogListener$1) {
-        this.this$2 = launcherSetting$OnRestoreDialogListener$1;
+        this.restoreTask = launcherSetting$OnRestoreDialogListener$1;
     }
 
     @Override
     public final void run() {
         // finishRestore must run first, because nothing after killProcess is executed.
-        RestoreHelper.finishRestore(this.this$2.this$1.this$0);
+        RestoreHelper.finishRestore(this.restoreTask.listener.setting);
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

@@ -9,11 +9,11 @@ import com.nl.launcher.dialog.MaterialDialog;
  * The restore dialog's OK button: restores the backup on the worker thread.
  */
 final class LauncherSetting$OnRestoreDialogListener implements View.OnClickListener {
-    final LauncherSetting this$0;
+    final LauncherSetting setting;
     final MaterialDialog dialog;
 
     LauncherSetting$OnRestoreDialogListener(LauncherSetting launcherSetting, MaterialDialog materialDialog) {
-        this.this$0 = launcherSetting;
+        this.setting = launcherSetting;
         this.dialog = materialDialog;
     }
 

@@ -237,23 +237,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         dialog.show();
     }
 
-    static void access$1700(LauncherSetting setting, Activity activity) {
-        setting.showDrawerGridDialog(activity, false);
-    }
-
-    static void access$1800(LauncherSetting setting, Activity activity) {
-        setting.showDrawerGridDialog(activity, true);
-    }
-
-    static void access$1400(LauncherSetting setting, Activity activity, Preference preference) {
-        setting.showDrawerIconScaleDialog(activity, preference);
-    }
-
-    static void access$2400(LauncherSetting setting, Activity activity) {
-        setting.showDrawerTextSizeDialog(activity);
-    }
-
-    private void showDrawerGridDialog(Activity activity, boolean landscape) {
+    void showDrawerGridDialog(Activity activity, boolean landscape) {
         View view = getLayoutInflater().inflate(R.layout.setting_grid_dialog, null);
         NumberPicker rows = (NumberPicker) view.findViewById(R.id.setting_grid_rows);
         NumberPicker columns = (NumberPicker) view.findViewById(R.id.setting_grid_columns);
@@ -271,7 +255,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         dialog.show();
     }
 
-    private void showDrawerIconScaleDialog(Activity activity, Preference preference) {
+    void showDrawerIconScaleDialog(Activity activity, Preference preference) {
         SeekBar seekBar = new SeekBar(activity);
         seekBar.setMax(150);
         seekBar.setProgress(Math.round(SettingData.getDrawerIconScale(activity) * 100));
@@ -282,7 +266,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         dialog.show();
     }
 
-    private void showDrawerTextSizeDialog(Activity activity) {
+    void showDrawerTextSizeDialog(Activity activity) {
         SeekBar seekBar = new SeekBar(activity);
         seekBar.setMax(150);
         seekBar.setProgress(Math.round(SettingData.getDrawerTextSize(activity) * 100));

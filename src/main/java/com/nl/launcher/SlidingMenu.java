@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The side bar's panel at the desktop's edge; its calls keep the short names they are made by.
+ * The side bar's panel at the desktop's edge.
  */
 public class SlidingMenu extends FrameLayout {
     public SlidingMenu(Context context, AttributeSet attrs) {
@@ -13,7 +13,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** Shows the content: the panel closes. Nothing slides, so animate changes nothing. */
-    public void a(boolean animate) {
+    public void showContent(boolean animate) {
         setVisibility(GONE);
     }
 }
