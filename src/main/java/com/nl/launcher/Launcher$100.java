@@ -15,7 +15,7 @@ final class Launcher$100 implements Runnable {
     public final void run() {
         // API 16 and up hide the bar through the launcher itself; older releases fall back to
         // full-screen mode plus an optional clone.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.launcher.hideNotificationBar();
         } else {
             GestureActionUtil.setFullScreen(this.launcher, true);

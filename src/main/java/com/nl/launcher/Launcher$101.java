@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 final class Launcher$101 extends BroadcastReceiver {
     final Launcher launcher;
@@ -18,12 +19,12 @@ final class Launcher$101 extends BroadcastReceiver {
         // refreshes the icon.
         if (intent != null && intent.getAction() != null) {
             try {
-                // Type 1 is the wifi network; a missing NetworkInfo or view makes this throw, and
-                // the catch leaves the icon unchanged.
-                if (((ConnectivityManager) this.launcher.getSystemService("connectivity")).getNetworkInfo(1).isConnected()) {
-                    this.launcher.statusBarWifiImage.setVisibility(0);
+                // A missing NetworkInfo or view makes this throw, and the catch leaves the icon
+                // unchanged.
+                if (((ConnectivityManager) this.launcher.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+                    this.launcher.statusBarWifiImage.setVisibility(View.VISIBLE);
                 } else {
-                    this.launcher.statusBarWifiImage.setVisibility(8);
+                    this.launcher.statusBarWifiImage.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }

@@ -3,6 +3,7 @@ package com.nl.launcher;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 final class Launcher$102 extends BroadcastReceiver {
     final Launcher launcher;
@@ -15,10 +16,9 @@ final class Launcher$102 extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // A missing level extra reads as 0, not as unknown.
         this.launcher.levelBattery = intent.getIntExtra("level", 0);
-        // Status 2 is the charging state; every other status, including a missing one, counts as
-        // not charging.
+        // Every status other than charging, including a missing one, counts as not charging.
         switch (intent.getIntExtra("status", 0)) {
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 this.launcher.isBoonBattery = true;
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.view.View;
 
 final class Launcher$103 extends BroadcastReceiver {
     final Launcher launcher;
@@ -15,17 +16,17 @@ final class Launcher$103 extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         AudioManager audioManager = (AudioManager) this.launcher.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        // Modes 0 and 1 (silent, vibrate) show the muted-sound icon and mode 2 (normal) hides it.
+        // Silent and vibrate modes show the muted-sound icon and normal mode hides it.
         // Any other value leaves the visibility unchanged.
         switch (audioManager.getRingerMode()) {
-            case 0:
-                this.launcher.statusBarSoundImage.setVisibility(0);
+            case AudioManager.RINGER_MODE_SILENT:
+                this.launcher.statusBarSoundImage.setVisibility(View.VISIBLE);
                 return;
-            case 1:
-                this.launcher.statusBarSoundImage.setVisibility(0);
+            case AudioManager.RINGER_MODE_VIBRATE:
+                this.launcher.statusBarSoundImage.setVisibility(View.VISIBLE);
                 return;
-            case 2:
-                this.launcher.statusBarSoundImage.setVisibility(8);
+            case AudioManager.RINGER_MODE_NORMAL:
+                this.launcher.statusBarSoundImage.setVisibility(View.GONE);
                 break;
         }
     }

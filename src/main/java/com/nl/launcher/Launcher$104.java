@@ -1,5 +1,6 @@
 package com.nl.launcher;
 
+import android.content.Context;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -29,10 +30,10 @@ final class Launcher$104 extends PhoneStateListener {
         } else if (dbm <= -102) {
             this.launcher.phoneLevel = R.drawable.stat_sys_signal_1;
         }
-        String sim_operatorname = ((TelephonyManager) this.launcher.getSystemService("phone")).getNetworkOperatorName();
+        String operatorName = ((TelephonyManager) this.launcher.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
         // No operator name, a computed 0 dBm, or an unknown strength (ASU 99) overrides the bucket
         // with the no-signal icon.
-        if (sim_operatorname == null || sim_operatorname.length() == 0 || dbm == 0 || signalStrength.getGsmSignalStrength() == 99) {
+        if (operatorName == null || operatorName.length() == 0 || dbm == 0 || signalStrength.getGsmSignalStrength() == 99) {
             this.launcher.phoneLevel = R.drawable.stat_sys_signal_0;
         }
         this.launcher.statusBarPhoneImage.setImageResource(this.launcher.phoneLevel);

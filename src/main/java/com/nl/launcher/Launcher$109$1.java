@@ -14,8 +14,8 @@ import com.squareup.picasso.Target;
 final class Launcher$109$1 implements Target {
     final Launcher$109 parent;
 
-    Launcher$109$1(Launcher$109 launcher$109) {
-        this.parent = launcher$109;
+    Launcher$109$1(Launcher$109 parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -47,27 +47,26 @@ final class Launcher$109$1 implements Target {
             try {
                 // Shortcut opens the launcher's own ad deep link
                 Intent intent = Intent.parseUri(this.parent.launcher.getPackageName() + "://" + "kk_ad_first/", 0);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 adInfo.intent = intent;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             adInfo.cellX = pos[0];
             adInfo.cellY = pos[1];
-            // -100 is the container id passed to both the workspace and the database, so the two
+            // The desktop container id is passed to both the workspace and the database, so the two
             // records stay consistent.
-            adInfo.container = -100;
+            adInfo.container = ItemInfo.CONTAINER_DESKTOP;
             adInfo.screenId = screenId;
             // title.toString() throws if the template has no title.
             Bitmap icon = Utilities.createIconBitmap(this.parent.launcher.mIconCache.attachBelowUponBitmapDrawable(new BitmapDrawable(bitmap), adInfo.title.toString()), this.parent.launcher.getApplicationContext());
-            Bitmap addAdIcon = Utilities.addAdIcon(this.parent.launcher.getApplicationContext(), icon);
-            adInfo.setIcon(addAdIcon);
+            Bitmap adIcon = Utilities.addAdIcon(this.parent.launcher.getApplicationContext(), icon);
+            adInfo.setIcon(adIcon);
             View view = this.parent.launcher.createShortcut(adInfo);
             // The view is placed before the database write. Both use the same screen and cell so
             // they stay in step.
-            this.parent.launcher.mWorkspace.addInScreen(view, -100, screenId, pos[0], pos[1], 1, 1);
-            LauncherModel.addItemToDatabase(this.parent.launcher.getApplicationContext(), adInfo, -100, screenId, pos[0], pos[1]);
+            this.parent.launcher.mWorkspace.addInScreen(view, ItemInfo.CONTAINER_DESKTOP, screenId, pos[0], pos[1], 1, 1);
+            LauncherModel.addItemToDatabase(this.parent.launcher.getApplicationContext(), adInfo, ItemInfo.CONTAINER_DESKTOP, screenId, pos[0], pos[1]);
             // The time is recorded only when a cell was found.
             ChargingVersionService.saveAddDesktopAdTime(this.parent.launcher.getApplicationContext());
         }

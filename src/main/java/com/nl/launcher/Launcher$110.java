@@ -23,8 +23,8 @@ final class Launcher$110 extends AnimatorListenerAdapter {
         super.onAnimationCancel(animation);
         // Hardware layers are cleared only above API 16. On older releases the layer type is left
         // as it was.
-        if (Build.VERSION.SDK_INT > 16) {
-            this.view.setLayerType(0, null);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+            this.view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         // Only a cancel resets the rotation; a normal end keeps the final angle.
         this.view.setRotation(0.0f);
@@ -33,8 +33,8 @@ final class Launcher$110 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        if (Build.VERSION.SDK_INT > 16) {
-            this.view.setLayerType(0, null);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+            this.view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 

@@ -15,7 +15,6 @@ final class Launcher$111 implements Runnable {
     public final void run() {
         // Runs before the process is killed, because nothing after killProcess executes.
         PageStats.onKillProcess(this.launcher);
-        int did = Process.myPid();
-        Process.killProcess(did);
+        Process.killProcess(Process.myPid());
     }
 }

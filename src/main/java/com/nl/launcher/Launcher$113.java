@@ -22,8 +22,8 @@ final class Launcher$113 extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         boolean eyeProtection = SettingData.getEyeProtection(context);
-        boolean timeing = SettingData.getProtectionTimeing(context);
-        if (eyeProtection && timeing) {
+        boolean timed = SettingData.getProtectionTimeing(context);
+        if (eyeProtection && timed) {
             // Xiaomi MIUI 8 before Android 7.1 uses the toast overlay, and the window-manager
             // overlay is dropped so only one is active.
             if (TextUtils.equals("Xiaomi", Build.BRAND) && MiuiUtil.getMiuiVersion() == 8 && !Utilities.ATLEAST_NOUGAT_MR1) {

@@ -12,44 +12,41 @@ import android.view.View;
 final class Launcher$57 extends AnimatorListenerAdapter {
 
 	final Launcher launcher;
-	final AppsCustomizeTabHost val$toView;
-	final View val$fromView;
-	final boolean val$animated;
+	final AppsCustomizeTabHost toView;
+	final View fromView;
+	final boolean animated;
 	long startTime;
 
 	Launcher$57(Launcher launcher, AppsCustomizeTabHost toView,
 			View fromView, boolean animated) {
 		this.launcher = launcher;
-		this.val$toView = toView;
-		this.val$fromView = fromView;
-		this.val$animated = animated;
+		this.toView = toView;
+		this.fromView = fromView;
+		this.animated = animated;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		this.launcher.dispatchOnLauncherTransitionEnd(this.val$fromView,
-				this.val$animated, false);
+		this.launcher.dispatchOnLauncherTransitionEnd(this.fromView,
+				this.animated, false);
 		this.launcher.dispatchOnLauncherTransitionEnd(
-				this.val$toView, this.val$animated, false);
+				this.toView, this.animated, false);
 		if (this.launcher.mSearchDropTargetBar != null) {
 			this.launcher.mSearchDropTargetBar.hideSearchBar();
 		}
 		this.launcher.updateWallpaperForDrawer();
-		new StringBuilder("show allapps anim cost ")
-				.append(System.currentTimeMillis() - this.startTime);
 	}
 
 	@Override
 	public final void onAnimationStart(Animator animation) {
-		// Kept to measure the elapsed time when the animation ends.
 		this.startTime = System.currentTimeMillis();
 		// Clears any leftover offset before the apps view is made visible and raised above its
 		// siblings.
-		if (Build.VERSION.SDK_INT >= 11) {
-			this.val$toView.setTranslationX(0.0F);
-			this.val$toView.setTranslationY(0.0F);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			this.toView.setTranslationX(0.0F);
+			this.toView.setTranslationY(0.0F);
 		}
-		this.val$toView.setVisibility(View.VISIBLE);
-		this.val$toView.bringToFront();
+		this.toView.setVisibility(View.VISIBLE);
+		this.toView.bringToFront();
 	}
 }

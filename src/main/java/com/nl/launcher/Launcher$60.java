@@ -14,28 +14,28 @@ import com.reveal.widget.RevealBackgroundView;
 final class Launcher$60 extends AnimatorListenerAdapter {
 
 	final Launcher launcher;
-	final View val$fromView;
-	final View val$toView;
-	final Runnable val$onCompleteRunnable;
-	final Workspace.State val$toState;
-	final AppsCustomizePagedView val$pagedViewContent;
-	final View val$contentView;
-	final View val$page;
-	final RevealBackgroundView val$revealView;
+	final View fromView;
+	final View toView;
+	final Runnable onCompleteRunnable;
+	final Workspace.State toState;
+	final AppsCustomizePagedView pagedViewContent;
+	final View contentView;
+	final View page;
+	final RevealBackgroundView revealView;
 
 	Launcher$60(Launcher launcher, RevealBackgroundView revealView,
 			View fromView, View toView, Runnable onCompleteRunnable,
 			View page, View contentView,
 			AppsCustomizePagedView pagedViewContent, Workspace.State toState) {
 		this.launcher = launcher;
-		this.val$revealView = revealView;
-		this.val$fromView = fromView;
-		this.val$toView = toView;
-		this.val$onCompleteRunnable = onCompleteRunnable;
-		this.val$page = page;
-		this.val$contentView = contentView;
-		this.val$pagedViewContent = pagedViewContent;
-		this.val$toState = toState;
+		this.revealView = revealView;
+		this.fromView = fromView;
+		this.toView = toView;
+		this.onCompleteRunnable = onCompleteRunnable;
+		this.page = page;
+		this.contentView = contentView;
+		this.pagedViewContent = pagedViewContent;
+		this.toState = toState;
 	}
 
 	@Override
@@ -46,48 +46,48 @@ final class Launcher$60 extends AnimatorListenerAdapter {
 			boolean isBlur = "Blur wallpaper".equals(SettingData.getDrawerBgColorStyle(launcher));
 			
 			if(isBlur) {
-				this.val$revealView.setVisibility(View.GONE);
-				this.val$revealView.setAlpha(0.0F);
+				this.revealView.setVisibility(View.GONE);
+				this.revealView.setAlpha(0.0F);
 			} else {
-				this.val$revealView.setVisibility(View.VISIBLE);
-				this.val$revealView.setAlpha(1.0F);
+				this.revealView.setVisibility(View.VISIBLE);
+				this.revealView.setAlpha(1.0F);
 			}
 		}
 		// Hidden before either end dispatch or the completion runnable runs. The last flag is true
 		// here.
-		this.val$fromView.setVisibility(View.GONE);
-		this.launcher.dispatchOnLauncherTransitionEnd(this.val$fromView, true,
+		this.fromView.setVisibility(View.GONE);
+		this.launcher.dispatchOnLauncherTransitionEnd(this.fromView, true,
 				true);
-		this.launcher.dispatchOnLauncherTransitionEnd(this.val$toView, true,
+		this.launcher.dispatchOnLauncherTransitionEnd(this.toView, true,
 				true);
 		// The optional completion runnable runs before layers and page state are reset.
-		if (this.val$onCompleteRunnable != null) {
-			this.val$onCompleteRunnable.run();
+		if (this.onCompleteRunnable != null) {
+			this.onCompleteRunnable.run();
 		}
-		this.val$revealView.setLayerType(View.LAYER_TYPE_NONE, null);
-		if (this.val$page != null) {
-			this.val$page.setLayerType(View.LAYER_TYPE_NONE, null);
+		this.revealView.setLayerType(View.LAYER_TYPE_NONE, null);
+		if (this.page != null) {
+			this.page.setLayerType(View.LAYER_TYPE_NONE, null);
 		}
-		if (this.val$contentView != null) {
-			this.val$contentView.setLayerType(View.LAYER_TYPE_NONE, null);
+		if (this.contentView != null) {
+			this.contentView.setLayerType(View.LAYER_TYPE_NONE, null);
 		}
 		// Pages and children become visible, and the page's offset and alpha return to 0 and 1.
-		this.val$pagedViewContent.setPageBackgroundsVisible(true);
-		int childCount = this.val$pagedViewContent.getChildCount();
+		this.pagedViewContent.setPageBackgroundsVisible(true);
+		int childCount = this.pagedViewContent.getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			View childAt = this.val$pagedViewContent.getChildAt(i);
-			childAt.setVisibility(View.VISIBLE);
+			View child = this.pagedViewContent.getChildAt(i);
+			child.setVisibility(View.VISIBLE);
 		}
-		if (this.val$page != null) {
-			this.val$page.setTranslationX(0.0F);
-			this.val$page.setTranslationY(0.0F);
-			this.val$page.setAlpha(1.0F);
+		if (this.page != null) {
+			this.page.setTranslationX(0.0F);
+			this.page.setTranslationY(0.0F);
+			this.page.setAlpha(1.0F);
 		}
 		// The current page becomes getNextPage(); the scroll for it is refreshed at the end.
-		this.val$pagedViewContent.setCurrentPage(this.val$pagedViewContent
+		this.pagedViewContent.setCurrentPage(this.pagedViewContent
 				.getNextPage());
 		// onWorkspaceShown is called only when returning to NORMAL.
-		if (this.val$toState == Workspace.State.NORMAL) {
+		if (this.toState == Workspace.State.NORMAL) {
 			this.launcher.onWorkspaceShown();
 		}
 		this.launcher.mAppsCustomizeContent.updateCurrentPageScroll();

@@ -11,38 +11,37 @@ import android.view.View;
 final class Launcher$63 extends AnimatorListenerAdapter {
 
 	final Launcher launcher;
-	final View val$fromView;
-	final boolean val$animated;
-	final View val$toView;
-	final Runnable val$onCompleteRunnable;
-	final Workspace.State val$toState;
+	final View fromView;
+	final boolean animated;
+	final View toView;
+	final Runnable onCompleteRunnable;
+	final Workspace.State toState;
 
 	Launcher$63(Launcher launcher, View fromView, boolean animated,
 			View toView, Runnable onCompleteRunnable,
 			Workspace.State toState) {
 		this.launcher = launcher;
-		this.val$fromView = fromView;
-		this.val$animated = animated;
-		this.val$toView = toView;
-		this.val$onCompleteRunnable = onCompleteRunnable;
-		this.val$toState = toState;
+		this.fromView = fromView;
+		this.animated = animated;
+		this.toView = toView;
+		this.onCompleteRunnable = onCompleteRunnable;
+		this.toState = toState;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		this.val$fromView.setVisibility(View.GONE);
-		this.launcher.dispatchOnLauncherTransitionEnd(this.val$fromView,
-				this.val$animated, true);
-		this.launcher.dispatchOnLauncherTransitionEnd(this.val$toView,
-				this.val$animated, true);
-		if (this.val$onCompleteRunnable != null) {
-			this.val$onCompleteRunnable.run();
+		this.fromView.setVisibility(View.GONE);
+		this.launcher.dispatchOnLauncherTransitionEnd(this.fromView,
+				this.animated, true);
+		this.launcher.dispatchOnLauncherTransitionEnd(this.toView,
+				this.animated, true);
+		if (this.onCompleteRunnable != null) {
+			this.onCompleteRunnable.run();
 		}
 		// onWorkspaceShown is called only when the target state is NORMAL.
-		if (this.val$toState == Workspace.State.NORMAL) {
+		if (this.toState == Workspace.State.NORMAL) {
 			this.launcher.onWorkspaceShown();
 		}
 		this.launcher.mAppsCustomizeContent.updateCurrentPageScroll();
-		AppsCustomizePagedView mAppsCustomizeContent =this.launcher.mAppsCustomizeContent;
 	}
 }

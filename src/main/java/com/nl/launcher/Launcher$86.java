@@ -8,15 +8,15 @@ import java.util.ArrayList;
 final class Launcher$86 implements Runnable {
 
 	final Launcher launcher;
-	final ArrayList val$apps;
+	final ArrayList apps;
 
 	Launcher$86(Launcher launcher, ArrayList apps) {
 		this.launcher = launcher;
-		this.val$apps = apps;
+		this.apps = apps;
 	}
 
 	@Override
 	public final void run() {
-		this.launcher.bindAppsUpdated(this.val$apps);
+		this.launcher.bindAppsUpdated(this.apps);
 	}
 }

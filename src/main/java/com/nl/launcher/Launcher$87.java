@@ -9,21 +9,21 @@ import java.util.ArrayList;
 final class Launcher$87 implements Runnable {
 
 	final Launcher launcher;
-	final ArrayList val$packageNames;
-	final ArrayList val$apps;
-	final boolean val$packageRemoved;
+	final ArrayList packageNames;
+	final ArrayList apps;
+	final boolean packageRemoved;
 
 	Launcher$87(Launcher launcher, ArrayList packageNames,
 			ArrayList apps, boolean packageRemoved) {
 		this.launcher = launcher;
-		this.val$packageNames = packageNames;
-		this.val$apps = apps;
-		this.val$packageRemoved = packageRemoved;
+		this.packageNames = packageNames;
+		this.apps = apps;
+		this.packageRemoved = packageRemoved;
 	}
 
 	@Override
 	public final void run() {
-		this.launcher.bindComponentsRemoved(this.val$packageNames, this.val$apps,
-				this.val$packageRemoved);
+		this.launcher.bindComponentsRemoved(this.packageNames, this.apps,
+				this.packageRemoved);
 	}
 }

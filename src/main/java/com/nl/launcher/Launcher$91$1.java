@@ -20,8 +20,8 @@ final class Launcher$91$1 extends Thread {
 		if (dismissTask.launcher.getSlidingMenu() != null) {
 			dismissTask.launcher.getSlidingMenu().showContent(true);
 		}
-		SharedPreferences.Editor edit = dismissTask.launcher.mSharedPrefs.edit();
-		edit.putBoolean(dismissTask.val$flag, true);
-		edit.commit();
+		SharedPreferences.Editor editor = dismissTask.launcher.mSharedPrefs.edit();
+		editor.putBoolean(dismissTask.flag, true);
+		editor.commit();
 	}
 }

@@ -7,24 +7,24 @@ package com.nl.launcher;
 final class Launcher$91 implements Runnable{
 
 	final Launcher launcher;
-	final Cling val$cling;
-	final String val$flag;
-	final Runnable val$postAnimationCallback;
+	final Cling cling;
+	final String flag;
+	final Runnable postAnimationCallback;
 
 	Launcher$91(Launcher launcher, Cling cling,
 			String flag, Runnable postAnimationCallback) {
 		this.launcher = launcher;
-		this.val$cling = cling;
-		this.val$flag = flag;
-		this.val$postAnimationCallback = postAnimationCallback;
+		this.cling = cling;
+		this.flag = flag;
+		this.postAnimationCallback = postAnimationCallback;
 	}
 
 	@Override
 	public final void run() {
-		this.val$cling.cleanup();
+		this.cling.cleanup();
 		new Launcher$91$1(this, "dismissClingThread").start();
-		if (this.val$postAnimationCallback != null) {
-			this.val$postAnimationCallback.run();
+		if (this.postAnimationCallback != null) {
+			this.postAnimationCallback.run();
 		}
 	}
 }

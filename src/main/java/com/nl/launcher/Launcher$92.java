@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 final class Launcher$92 implements Runnable {
 
 	final Launcher launcher;
-	final ViewGroup val$parent;
-	final View val$cling;
+	final ViewGroup parent;
+	final View cling;
 
 	Launcher$92(Launcher launcher, ViewGroup parent,
 			View cling) {
 		this.launcher = launcher;
-		this.val$parent = parent;
-		this.val$cling = cling;
+		this.parent = parent;
+		this.cling = cling;
 	}
 
 	@Override
 	public final void run() {
-		this.val$parent.removeView(this.val$cling);
+		this.parent.removeView(this.cling);
 	}
 }

@@ -9,15 +9,15 @@ import android.animation.AnimatorListenerAdapter;
 final class Launcher$97 extends AnimatorListenerAdapter {
 
 	final Launcher launcher;
-	final FolderInfo val$info;
+	final FolderInfo info;
 
 	Launcher$97(Launcher launcher, FolderInfo info) {
 		this.launcher = launcher;
-		this.val$info = info;
+		this.info = info;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		this.launcher.mAppsCustomizeContent.removeFolder(this.val$info);
+		this.launcher.mAppsCustomizeContent.removeFolder(this.info);
 	}
 }

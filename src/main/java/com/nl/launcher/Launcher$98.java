@@ -10,22 +10,22 @@ import android.animation.AnimatorListenerAdapter;
 final class Launcher$98 extends AnimatorListenerAdapter {
 
 	final Launcher launcher;
-	final FolderIcon val$icon;
-	final FolderInfo val$info;
+	final FolderIcon icon;
+	final FolderInfo info;
 
 	Launcher$98(Launcher launcher, FolderIcon icon, FolderInfo info) {
 		this.launcher = launcher;
-		this.val$icon = icon;
-		this.val$info = info;
+		this.icon = icon;
+		this.info = info;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animator animator) {
 		// Looked up when the animation ends, so the icon's current parent is used.
 		CellLayout parentOfFolderIcon = this.launcher.mWorkspace
-				.getParentCellLayoutForView(this.val$icon);
-		parentOfFolderIcon.removeView(this.val$icon);
+				.getParentCellLayoutForView(this.icon);
+		parentOfFolderIcon.removeView(this.icon);
 		LauncherModel.deleteFolderContentsFromDatabase(this.launcher,
-				this.val$info);
+				this.info);
 	}
 }
