@@ -14,15 +14,15 @@ final class LauncherSetting$11 implements Preference.OnPreferenceChangeListener 
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        // Nothing is sent if the new value matches the current checked state; obj must be a
-        // Boolean.
-        if (!obj.equals(Boolean.valueOf(this.setting.pref_enable_notification_toolbar.isChecked()))) {
-            if (((Boolean) obj).booleanValue()) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        // Nothing is sent if the new value matches the current checked state; newValue must be
+        // a Boolean.
+        if (!newValue.equals(Boolean.valueOf(this.setting.pref_enable_notification_toolbar.isChecked()))) {
+            if ((Boolean) newValue) {
                 // Operation 100 is sent for enabling and 101 for disabling.
-                this.setting.startService(new Intent(this.setting, LauncherService.class).setAction("com.nl.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", 100));
+                this.setting.startService(new Intent(this.setting, LauncherService.class).setAction(LauncherService.ACTION_NOTIFICATION_TOOLBAR).putExtra(LauncherService.EXTRA_OPERATION, 100));
             } else {
-                this.setting.startService(new Intent(this.setting, LauncherService.class).setAction("com.nl.launcher.ACTION_NOTIFICATION_TOOLBAR").putExtra("extra_tools_notify_operation", 101));
+                this.setting.startService(new Intent(this.setting, LauncherService.class).setAction(LauncherService.ACTION_NOTIFICATION_TOOLBAR).putExtra(LauncherService.EXTRA_OPERATION, 101));
             }
         }
         return true;

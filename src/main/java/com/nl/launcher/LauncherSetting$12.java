@@ -17,9 +17,9 @@ final class LauncherSetting$12 implements Preference.OnPreferenceChangeListener 
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        // obj must be a Boolean, otherwise the cast throws.
-        if (((Boolean) obj).booleanValue()) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        // newValue must be a Boolean, otherwise the cast throws.
+        if ((Boolean) newValue) {
             ChargingSettings.setEnabled(this.setting, true);
             // The application context is used so the controller does not hold on to this activity.
             ChargingController.getInstance(this.setting.getApplicationContext()).start();

@@ -13,10 +13,10 @@ final class LauncherSetting$48 implements Preference.OnPreferenceChangeListener 
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        LauncherSetting.GAOnPreferenceChange(preference, obj);
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        LauncherSetting.GAOnPreferenceChange(preference, newValue);
         // Any other value, including a different case, disables the effect preference.
-        this.setting.pref_drawer_transition_effect.setEnabled(obj.toString().equals("Horizontal"));
+        this.setting.pref_drawer_transition_effect.setEnabled(newValue.toString().equals("Horizontal"));
         return true;
     }
 }

@@ -15,15 +15,15 @@ final class LauncherSetting$49 implements Preference.OnPreferenceChangeListener 
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        LauncherSetting.GAOnPreferenceChange(preference, obj);
-        boolean equals = TextUtils.equals((CharSequence) obj, "Circle");
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        LauncherSetting.GAOnPreferenceChange(preference, newValue);
+        boolean isCircle = TextUtils.equals((CharSequence) newValue, "Circle");
         // Either preference may be null, so each one is updated only if it is present.
         if (this.setting.pref_drawer_show_pages_as_cards != null) {
-            this.setting.pref_drawer_show_pages_as_cards.setChecked(equals);
+            this.setting.pref_drawer_show_pages_as_cards.setChecked(isCircle);
         }
         if (this.setting.pref_drawer_icon_label_color != null) {
-            this.setting.pref_drawer_icon_label_color.setColor(equals ? this.setting.getResources().getColor(android.R.color.black) : this.setting.getResources().getColor(android.R.color.white));
+            this.setting.pref_drawer_icon_label_color.setColor(isCircle ? this.setting.getResources().getColor(android.R.color.black) : this.setting.getResources().getColor(android.R.color.white));
         }
         return true;
     }

@@ -17,21 +17,16 @@ final class LauncherSetting$85 implements View.OnClickListener {
     final MaterialDialog dialog;
     final NumberPicker rowsPicker;
 
-    LauncherSetting$85(LauncherSetting launcherSetting, NumberPicker numberPicker, NumberPicker numberPicker2, Activity activity, MaterialDialog materialDialog) {
+    LauncherSetting$85(LauncherSetting launcherSetting, NumberPicker rowsPicker, NumberPicker columnsPicker, Activity activity, MaterialDialog materialDialog) {
         this.setting = launcherSetting;
-        this.rowsPicker = numberPicker;
-        this.columnsPicker = numberPicker2;
+        this.rowsPicker = rowsPicker;
+        this.columnsPicker = columnsPicker;
         this.activity = activity;
         this.dialog = materialDialog;
     }
 
     @Override
     public final void onClick(View v) {
-        // The built string is never used; the fields below hold the real result.
-        StringBuilder sb = new StringBuilder("numRows=");
-        sb.append(this.rowsPicker.getValue());
-        sb.append("numColumns=");
-        sb.append(this.columnsPicker.getValue());
         // Setting the in-memory profile, the stored setting and the summary together keeps all
         // three in step.
         this.setting.mProfile.allAppsPortraitGridNumRows = this.rowsPicker.getValue();

@@ -17,21 +17,16 @@ final class LauncherSetting$86 implements View.OnClickListener {
     final MaterialDialog dialog;
     final NumberPicker rowsPicker;
 
-    LauncherSetting$86(LauncherSetting launcherSetting, NumberPicker numberPicker, NumberPicker numberPicker2, Activity activity, MaterialDialog materialDialog) {
+    LauncherSetting$86(LauncherSetting launcherSetting, NumberPicker rowsPicker, NumberPicker columnsPicker, Activity activity, MaterialDialog materialDialog) {
         this.setting = launcherSetting;
-        this.rowsPicker = numberPicker;
-        this.columnsPicker = numberPicker2;
+        this.rowsPicker = rowsPicker;
+        this.columnsPicker = columnsPicker;
         this.activity = activity;
         this.dialog = materialDialog;
     }
 
     @Override
     public final void onClick(View v) {
-        // The built string is never used; the fields below hold the real result.
-        StringBuilder sb = new StringBuilder("numLandscapeRows=");
-        sb.append(this.rowsPicker.getValue());
-        sb.append("numLandscapeColumns=");
-        sb.append(this.columnsPicker.getValue());
         // Setting the profile, the stored setting and the summary together keeps the landscape
         // values consistent.
         this.setting.mProfile.allAppsLandscapeGridNumRows = this.rowsPicker.getValue();

@@ -26,7 +26,7 @@ final class LauncherSetting$95 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Progress is divided by 100, so 85 is saved as 0.85.
-        SettingData.setDrawerTextSize(this.activity, (float) (((double) this.seekBar.getProgress()) / 100.0d));
+        SettingData.setDrawerTextSize(this.activity, (float) (this.seekBar.getProgress() / 100.0d));
         // The summary shows the raw progress, so 85 is shown as "85%".
         this.setting.pref_drawer_text_size.setSummary(this.seekBar.getProgress() + "%");
         this.dialog.dismiss();

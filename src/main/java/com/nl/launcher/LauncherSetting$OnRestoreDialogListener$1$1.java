@@ -8,8 +8,8 @@ import com.restore.util.RestoreHelper;
 final class LauncherSetting$OnRestoreDialogListener$1$1 implements Runnable {
     final LauncherSetting$OnRestoreDialogListener$1 restoreTask;
 
-    LauncherSetting$OnRestoreDialogListener$1$1(LauncherSetting$OnRestoreDialogListener$1 launcherSetting$OnRestoreDialogListener$1) {
-        this.restoreTask = launcherSetting$OnRestoreDialogListener$1;
+    LauncherSetting$OnRestoreDialogListener$1$1(LauncherSetting$OnRestoreDialogListener$1 restoreTask) {
+        this.restoreTask = restoreTask;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.restore.util.RestoreHelper;
 final class LauncherSetting$OnRestoreDialogListener$1 implements Runnable {
     final LauncherSetting$OnRestoreDialogListener listener;
 
-    LauncherSetting$OnRestoreDialogListener$1(LauncherSetting$OnRestoreDialogListener launcherSetting$OnRestoreDialogListener) {
-        this.listener = launcherSetting$OnRestoreDialogListener;
+    LauncherSetting$OnRestoreDialogListener$1(LauncherSetting$OnRestoreDialogListener listener) {
+        this.listener = listener;
     }
 
     @Override
