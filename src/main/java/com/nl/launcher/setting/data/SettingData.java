@@ -40,7 +40,7 @@ public final class SettingData {
 	/**
 	 * A null default means "no app chosen" for every gesture app string in getNotificationAppsPkg.
 	 */
-	private static final String DEFAULT_GUESTURE_SWIPE_DOWN = null;
+	private static final String DEFAULT_GESTURE_APP = null;
 
 	/**
 	 * The decision is handed to ChargingVersionService.
@@ -181,13 +181,12 @@ public final class SettingData {
      */
     public static int getDesktopStyleWallpaper(Context context) {
     	String style = PreferenceManager.getDefaultSharedPreferences(context)
-                .getString("pref_desktop_style_to_select_wallpaper", Build.VERSION.SDK_INT >= 16 ? "0" : "1");
+                .getString("pref_desktop_style_to_select_wallpaper", Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? "0" : "1");
     	return Integer.parseInt(style);
     }
 
     public static int getShortcutDeskLock(Context context) {
-    	int style = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_shortcut_desk_lock", 14);
-    	return style;
+    	return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_shortcut_desk_lock", 14);
     }
     
     public static void setShortcutDeskLock(Context context, int value) {
@@ -196,8 +195,7 @@ public final class SettingData {
     }
 
     public static boolean getShortcutEnableTrunOffScreen(Context context) {
-    	boolean value = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_shortcut_enable_turn_off_screen", false);
-    	return value;
+    	return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_shortcut_enable_turn_off_screen", false);
     }
     
     public static void setShortcutEnableTrunOffScreen(Context context, Boolean value) {
@@ -206,9 +204,8 @@ public final class SettingData {
     }
 
     public static boolean isFirstAddClassifyFolder(Context context){
-        boolean value = PreferenceManager.getDefaultSharedPreferences(context)
+        return PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean("pref_first_add_classify_folder",false);
-        return value;
     }
     /**
      * This always writes false, whatever the current value.
@@ -341,9 +338,9 @@ public final class SettingData {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_search_page_style", "native_search_page");
     }
 
-    public static void setDesktopSearchPage(Context context, String str) {
+    public static void setDesktopSearchPage(Context context, String searchPage) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-        .putString("pref_search_page_style", str).apply();
+        .putString("pref_search_page_style", searchPage).apply();
     }
     
     public static boolean getDesktopUnLockDesktop(Context context) {
@@ -556,9 +553,9 @@ public final class SettingData {
      * counts. apply() is asynchronous, so a receiver that reads the preference straight away gets
      * the in-memory value.
      */
-    public static void setNotificationDockDefaultPhoneCom(Context context, String str) {
+    public static void setNotificationDockDefaultPhoneCom(Context context, String component) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-        .putString("pref_more_missed_call_count_dock_default", str).apply();
+        .putString("pref_more_missed_call_count_dock_default", component).apply();
         context.sendBroadcast(new Intent("com.nl.launcher.ACTION_UPDATE_UNREAD"));
     }
     
@@ -570,9 +567,9 @@ public final class SettingData {
      * This stores the message component and then sends the same unread-update broadcast as the
      * phone setter.
      */
-    public static void setNotificationDockDefaultMessageCom(Context context, String str) {
+    public static void setNotificationDockDefaultMessageCom(Context context, String component) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-        .putString("pref_more_unread_sms_count_dock_default", str).apply();
+        .putString("pref_more_unread_sms_count_dock_default", component).apply();
         context.sendBroadcast(new Intent("com.nl.launcher.ACTION_UPDATE_UNREAD"));
     }
     
@@ -580,9 +577,9 @@ public final class SettingData {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_contact_dock_default", "com.android.contacts;com.android.contacts.ContactsActivity;");
     }
 
-    public static void setNotificationDockDefaultContactCom(Context context, String str) {
+    public static void setNotificationDockDefaultContactCom(Context context, String component) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-        .putString("pref_more_missed_contact_dock_default", str).apply();
+        .putString("pref_more_missed_contact_dock_default", component).apply();
     }
     
     
@@ -590,9 +587,9 @@ public final class SettingData {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_more_missed_browser_dock_default", "com.android.browser;com.android.browser.BrowserActivity;");
     }
 
-    public static void setNotificationDockDefaultBrowserCom(Context context, String str) {
+    public static void setNotificationDockDefaultBrowserCom(Context context, String component) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-        .putString("pref_more_missed_browser_dock_default", str).apply();
+        .putString("pref_more_missed_browser_dock_default", component).apply();
     }
     
     
@@ -659,9 +656,9 @@ public final class SettingData {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_notification_toolbar_more", NotificationToolbarMoreActivity.DEFAULT_TOOLBAR_MORE);
     }
 
-    public static void setNotificationToolbarMore(Context context, String str) {
+    public static void setNotificationToolbarMore(Context context, String toolbarMore) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-        .putString("pref_notification_toolbar_more", str).apply();
+        .putString("pref_notification_toolbar_more", toolbarMore).apply();
     }
 
     public static boolean getCommonLockHiddenApp(Context context) {
@@ -699,9 +696,9 @@ public final class SettingData {
      * commit() writes synchronously, unlike most setters here, so the guest-mode hidden list is on
      * disk when this returns.
      */
-    public static void setCommonSetHiddenAppsForGuestMode(Context context, String b) {
+    public static void setCommonSetHiddenAppsForGuestMode(Context context, String hiddenApps) {
         PreferenceManager.getDefaultSharedPreferences(context)
-        .edit().putString("pref_common_set_hidden_apps_for_guest_mode", b).commit();
+        .edit().putString("pref_common_set_hidden_apps_for_guest_mode", hiddenApps).commit();
     }
     
     public static boolean getCommonEnablePrivateFolder(Context context) {
@@ -734,9 +731,9 @@ public final class SettingData {
             .putString("pref_common_enable_private_folder_apps", appsPkg)
             .apply();
     }   
-    public static void setCommonSelectApplication(Context context, String b) {
+    public static void setCommonSelectApplication(Context context, String application) {
         PreferenceManager.getDefaultSharedPreferences(context)
-        .edit().putString("pref_common_select_application", b).apply();
+        .edit().putString("pref_common_select_application", application).apply();
     }
     public static String getCommonSelectApplication(Context context) {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_common_select_application", "");
@@ -782,9 +779,9 @@ public final class SettingData {
         .edit().putBoolean("pref_hide_apps_system_wide", b).apply();
     }
     
-    public static void setDIYThemeName(Context context, String b) {
+    public static void setDIYThemeName(Context context, String themeName) {
         PreferenceManager.getDefaultSharedPreferences(context)
-        .edit().putString("pref_diy_theme_name", b).apply();
+        .edit().putString("pref_diy_theme_name", themeName).apply();
     }
 
     /**
@@ -981,8 +978,8 @@ public final class SettingData {
     	return PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_dock_icon_size", 1.0f);
     }
     
-    public static void setDockIconSize(Context context, float iconsize) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putFloat("pref_dock_icon_size", iconsize).apply();
+    public static void setDockIconSize(Context context, float iconSize) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putFloat("pref_dock_icon_size", iconSize).apply();
     }
 
     /**
@@ -1103,13 +1100,13 @@ public final class SettingData {
      * Choosing a drawer background style also sets a matching label color. Light uses black text,
      * and Dark and Transparent use white. Any other style leaves the stored label color as it is.
      */
-    public static void setDrawerBgColorStyle(Context context, String str) {
+    public static void setDrawerBgColorStyle(Context context, String style) {
     	int textColor = -1;
-    	if (TextUtils.equals(str, "Light")) {
+    	if (TextUtils.equals(style, "Light")) {
 			textColor = Color.BLACK;
-		} else if (TextUtils.equals(str, "Dark")) {
+		} else if (TextUtils.equals(style, "Dark")) {
 			textColor = Color.WHITE;
-		} else if (TextUtils.equals(str, "Transparent")) {
+		} else if (TextUtils.equals(style, "Transparent")) {
 			textColor = Color.WHITE;
 		} else {
 			// 100 marks a style that keeps the current label color
@@ -1123,7 +1120,7 @@ public final class SettingData {
         if(textColor!=100){editor.putInt("pref_drawer_icon_label_color", textColor);}
         // commit() writes synchronously, so the style and the label color are on disk together
         // before this returns.
-        editor.putString("pref_drawer_bg_color_style", str).commit();
+        editor.putString("pref_drawer_bg_color_style", style).commit();
     }
     
 	/**
@@ -1132,19 +1129,19 @@ public final class SettingData {
 	 * "pref_drawer_bg_color", whose default is opaque black (0xFF000000).
 	 */
 	public static int getDrawerBgColor(Context context) {    
-		String str = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Light");
+		String style = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_drawer_bg_color_style", "Light");
 		// This initial value is overwritten on every branch below.
-		int bgColor = -16777216;
-		if (TextUtils.equals(str, "Light")) {
+		int bgColor = Color.BLACK;
+		if (TextUtils.equals(style, "Light")) {
 			bgColor = -855310;
-		} else if (TextUtils.equals(str, "Dark")) {
+		} else if (TextUtils.equals(style, "Dark")) {
 			bgColor = 0x60000000;
-		} else if (TextUtils.equals(str, "Transparent")) {
-			bgColor = 0;
-		}else if (TextUtils.equals(str, "Blur wallpaper")) {
-			bgColor = -16777216;
+		} else if (TextUtils.equals(style, "Transparent")) {
+			bgColor = Color.TRANSPARENT;
+		}else if (TextUtils.equals(style, "Blur wallpaper")) {
+			bgColor = Color.BLACK;
 		} else {
-	    	bgColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_bg_color", -16777216);		
+	    	bgColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_bg_color", Color.BLACK);		
 		}
 	    return bgColor;
     }
@@ -1154,7 +1151,7 @@ public final class SettingData {
 	}
 	
 	public static int getDrawerCustomBgColor(Context context) {
-		return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_bg_color", -16777216);
+		return PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_drawer_bg_color", Color.BLACK);
 	}
     
     /**
@@ -1163,24 +1160,24 @@ public final class SettingData {
      */
     public static void setDrawerFolderChange(Context context) {
     	SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-    	boolean f= sp.getBoolean("pref_drawer_folders",false);
-    	sp.edit().putBoolean("pref_drawer_folders", !f).apply(); 
+    	boolean showFolders = sp.getBoolean("pref_drawer_folders",false);
+    	sp.edit().putBoolean("pref_drawer_folders", !showFolders).apply(); 
     }
     
 	public static boolean getEyeProtection(Context context) {
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_eye_protection", false);
 	}
 	 
-	public static void setEyeProtection(Context context,boolean type) {
-		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_eye_protection", type).apply();
+	public static void setEyeProtection(Context context,boolean enabled) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_eye_protection", enabled).apply();
 	}
 	
 	public static boolean getProtectionTimeing(Context context){
 		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_protection_timing",false);
 	}
 
-	public static void setProtectionTimeing(Context context,boolean type){
-		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_protection_timing",type).apply();
+	public static void setProtectionTimeing(Context context,boolean enabled){
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_protection_timing",enabled).apply();
 	}
 	
 	/**
@@ -1269,17 +1266,17 @@ public final class SettingData {
         return 0;
     }
     
-    public static void setFolderIconPreviewStyle(Context context, String str) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_key_folder_preview_style", str).apply();
+    public static void setFolderIconPreviewStyle(Context context, String style) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_key_folder_preview_style", style).apply();
     }
     
     public static int getFolderPreviewBackground(Context context) {
-    	String str = Launcher.isGalaxySTheme() ? PreferenceManager.getDefaultSharedPreferences(context).getString("pref_key_folder_preview_background", "1") : PreferenceManager.getDefaultSharedPreferences(context).getString("pref_key_folder_preview_background", "1");
-    	return Integer.parseInt(str);
+    	String background = Launcher.isGalaxySTheme() ? PreferenceManager.getDefaultSharedPreferences(context).getString("pref_key_folder_preview_background", "1") : PreferenceManager.getDefaultSharedPreferences(context).getString("pref_key_folder_preview_background", "1");
+    	return Integer.parseInt(background);
     }
     
-    public static void setFolderPreviewBackground(Context context, String str) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_key_folder_preview_background", str).apply();
+    public static void setFolderPreviewBackground(Context context, String background) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_key_folder_preview_background", background).apply();
     }
     
     /**
@@ -1294,8 +1291,8 @@ public final class SettingData {
     }
     
     public static int getDesktopEditmodeStyle(Context context) {
-    	String str = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_desktop_editmode_style", "2");
-    	return Integer.parseInt(str);
+    	String style = PreferenceManager.getDefaultSharedPreferences(context).getString("pref_desktop_editmode_style", "2");
+    	return Integer.parseInt(style);
     }
 
     /**
@@ -1314,19 +1311,18 @@ public final class SettingData {
      * restorePrefValue, which only edits the default preferences, does not reset it.
      */
     public static boolean getIsFirstRunWelcome(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("AppStartFirstActions", 0);
+        SharedPreferences sp = context.getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE);
         return sp.getBoolean("IsFirstRunWelcome", false);
     }
     
     public static void setIsFirstRunWelcome(Context context, boolean b) {
-	      context.getSharedPreferences("AppStartFirstActions", 0).edit()
+	      context.getSharedPreferences("AppStartFirstActions", Context.MODE_PRIVATE).edit()
           .putBoolean("IsFirstRunWelcome", b)
           .apply();
     }
     
     public static boolean getIsHomeButtonToEditMode(Context context) {
-    	boolean value = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_home_button_to_edit_mode", true);
-	      return value;
+    	return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_home_button_to_edit_mode", true);
     }
     
     public static boolean getGestureEnableReachabilityGesture(Context context) {
@@ -1392,8 +1388,8 @@ public final class SettingData {
 	 * This writes any key. Gesture getters parse what is stored here as an int, so action values
 	 * must be numeric strings.
 	 */
-	public static void setGuestureAction(Context context, String key, String b) {
-		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, b).apply();
+	public static void setGuestureAction(Context context, String key, String action) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, action).apply();
 	}
 
     public static boolean getDesktopHideIconLabel(Context context) {
@@ -1406,32 +1402,32 @@ public final class SettingData {
             .getBoolean("pref_desktop_hide_desktop_indicator", false);
     }
     
-    public static void setFolderClassifyInfo(Context context, String str) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_classify_info", str).apply();
+    public static void setFolderClassifyInfo(Context context, String classifyInfo) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_classify_info", classifyInfo).apply();
     }
     
     public static String getFolderClassifyInfo(Context context) {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_classify_info", "");
     }
     
-    public static void setFolderToolboxKey(Context context, String str) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_toolbox_key", str).apply();
+    public static void setFolderToolboxKey(Context context, String toolboxKey) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_toolbox_key", toolboxKey).apply();
     }
     
     public static String getFolderToolboxKey(Context context) {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_toolbox_key", "");
     }
     
-    public static void setFolderMostUseKey(Context context, String str) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_mostuse_key", str).apply();
+    public static void setFolderMostUseKey(Context context, String mostUseKey) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_mostuse_key", mostUseKey).apply();
     }
     
     public static String getFolderMostUseKey(Context context) {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_mostuse_key", "");
     }
     
-    public static void setFolderRarelyKey(Context context, String str) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_rarely_key", str).apply();
+    public static void setFolderRarelyKey(Context context, String rarelyKey) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_rarely_key", rarelyKey).apply();
     }
     
     public static String getFolderRarelyKey(Context context) {
@@ -1442,23 +1438,23 @@ public final class SettingData {
      * The static Launcher flag is updated in memory at once, before the preference is written
      * asynchronously. null and "" both clear it.
      */
-    public static void setFolderMakeCoverKey(Context context, String str) {
-    	if(str!=null&&!str.isEmpty())
+    public static void setFolderMakeCoverKey(Context context, String coverKey) {
+    	if(coverKey!=null&&!coverKey.isEmpty())
     	{
     		Launcher.isGuesturesMakeCover = true;
     	}else{
     		Launcher.isGuesturesMakeCover = false;
     	}
-    	// A null str removes the key, so the getter then returns "".
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_make_cover_key", str).apply();
+    	// A null coverKey removes the key, so the getter then returns "".
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_make_cover_key", coverKey).apply();
     }
     
     public static String getFolderMakeCoverKey(Context context) {
     	return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_folder_make_cover_key", "");
     }
 
-    public static void setFolderGameBoostKey(Context context, String str) {
-    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_gameboost_key", str).apply();
+    public static void setFolderGameBoostKey(Context context, String gameBoostKey) {
+    	PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_folder_gameboost_key", gameBoostKey).apply();
     }
     
     public static String getFolderGameBoostKey(Context context) {
@@ -1614,22 +1610,22 @@ public final class SettingData {
 		    .putInt("pref_ga_oneday_open_app_num", num).apply();
 	}
 	
-	public static void setGaOnedayOpenappNumString(Context context, String str) {
+	public static void setGaOnedayOpenappNumString(Context context, String openedApps) {
 		 PreferenceManager.getDefaultSharedPreferences(context).edit()
-		    .putString("pref_ga_oneday_open_app_num_string", str).apply();
+		    .putString("pref_ga_oneday_open_app_num_string", openedApps).apply();
 	}
 	
 	public static void addGaOnedayOpenappNum(Context context, ComponentName app) {
-		String str = PreferenceManager.getDefaultSharedPreferences(context)
+		String openedApps = PreferenceManager.getDefaultSharedPreferences(context)
 				.getString("pref_ga_oneday_open_app_num_string", "");
 		// A component is counted once per stored string. The ";" after the flattened name keeps a
 		// name that is a prefix of another from matching it. Repeat opens leave both the string
 		// and the counter unchanged.
-		if(str == null || str.isEmpty() || !str.contains(app.flattenToString() + ";")) {
+		if(openedApps == null || openedApps.isEmpty() || !openedApps.contains(app.flattenToString() + ";")) {
 			// The string only grows here. The per-component count depends on something else
 			// clearing or resetting "pref_ga_oneday_open_app_num_string".
-			str += app.flattenToString() + ";";
-			setGaOnedayOpenappNumString(context, str);
+			openedApps += app.flattenToString() + ";";
+			setGaOnedayOpenappNumString(context, openedApps);
 
 			// The count is a read followed by a write. Two calls running at once can both read the
 			// same value and save the same increment.
@@ -1705,10 +1701,10 @@ public final class SettingData {
 				.getString(shortcutName + "_shortcut_intent", (new Intent(context, Launcher.class)).toURI());
 	}
 	
-	public static void setShortcutIntent(Context context, String shortcutName, String str) {
+	public static void setShortcutIntent(Context context, String shortcutName, String intentUri) {
 		PreferenceManager.getDefaultSharedPreferences(context)
 				.edit()
-				.putString(shortcutName + "_shortcut_intent", str)
+				.putString(shortcutName + "_shortcut_intent", intentUri)
 				.apply();
 	}
 
@@ -1716,10 +1712,10 @@ public final class SettingData {
 		return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_show_badge_app", "");
 	}
 
-	public static void setShowBadgeApps(Context context, String str) {
+	public static void setShowBadgeApps(Context context, String badgeApps) {
 		PreferenceManager.getDefaultSharedPreferences(context)
 				.edit()
-				.putString("pref_show_badge_app", str)
+				.putString("pref_show_badge_app", badgeApps)
 				.apply();
 	}
 
@@ -1896,7 +1892,7 @@ public final class SettingData {
         editor.putInt("pref_max_folder_grid_row_size", SettingData.folderSize[0]);
         editor.putInt("pref_max_folder_grid_column_size", SettingData.folderSize[1]);
         editor.putInt("pref_drawer_bg_transparent", 127);
-        editor.putInt("pref_drawer_bg_color", -16777216);
+        editor.putInt("pref_drawer_bg_color", Color.BLACK);
 
         editor.putFloat("pref_dock_icon_size", 1.0f);
         editor.putBoolean("pref_enable_wallpaper_scrolling", true);
@@ -1966,7 +1962,7 @@ public final class SettingData {
         editor.putString("pref_theme_screen_orientation", "0");
         editor.putString("pref_key_folder_preview_style",  Launcher.isGalaxySTheme() ? "line" :"line");
         editor.remove("pref_drawer_slide_orientation");
-        editor.putString("pref_desktop_style_to_select_wallpaper", Build.VERSION.SDK_INT >=16 ? "0" : "1");
+        editor.putString("pref_desktop_style_to_select_wallpaper", Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? "0" : "1");
         editor.remove("pref_apps_sort_new_second");
         editor.putBoolean("pref_guesture_home_button_to_turn_off_screen", false);
         editor.putString("pref_theme_animation_speed", "100");
@@ -2085,8 +2081,7 @@ public final class SettingData {
 	}
 
 	public static boolean getVersionStartFirst(Context context) {
-		boolean isFirst = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_version_3_6", true);
-		return isFirst;
+		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_version_3_6", true);
 	
 	}
 
@@ -2137,7 +2132,7 @@ public final class SettingData {
 
 	/**
 	 * The badge keys fall back to their default components. The gesture keys fall back to
-	 * DEFAULT_GUESTURE_SWIPE_DOWN, which is null. An unknown resKey returns null. A null resKey
+	 * DEFAULT_GESTURE_APP, which is null. An unknown resKey returns null. A null resKey
 	 * throws a NullPointerException on equals.
 	 */
 	public static String getNotificationAppsPkg(Context context, String resKey) {
@@ -2149,23 +2144,23 @@ public final class SettingData {
 		} else if (resKey.equals("pref_more_unread_gmail_count_string")) {
 			return preferences.getString("pref_more_unread_gmail_count_string", "com.google.android.gm;com.google.android.gm.ConversationListActivityGmail;");
 		} else if (resKey.equals("pref_guesture_swipe_down_string")){
-			return preferences.getString("pref_guesture_swipe_down_string", DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_swipe_down_string", DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_swipe_up_string")){
-			return preferences.getString("pref_guesture_swipe_up_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_swipe_up_string",DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_pinch_in_string")){
-			return preferences.getString("pref_guesture_pinch_in_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_pinch_in_string",DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_pinch_out_string")){
-			return preferences.getString("pref_guesture_pinch_out_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_pinch_out_string",DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_desktop_double_tap_string")){
-			return preferences.getString("pref_guesture_desktop_double_tap_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_desktop_double_tap_string",DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_two_fingers_up_string")){
-			return preferences.getString("pref_guesture_two_fingers_up_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_two_fingers_up_string",DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_two_fingers_down_string")){
-			return preferences.getString("pref_guesture_two_fingers_down_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_two_fingers_down_string",DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_two_fingers_rotate_ccw_string")){
-			return preferences.getString("pref_guesture_two_fingers_rotate_ccw_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_two_fingers_rotate_ccw_string",DEFAULT_GESTURE_APP);
 		} else if (resKey.equals("pref_guesture_two_fingers_rotate_cw_string")){
-			return preferences.getString("pref_guesture_two_fingers_rotate_cw_string",DEFAULT_GUESTURE_SWIPE_DOWN);
+			return preferences.getString("pref_guesture_two_fingers_rotate_cw_string",DEFAULT_GESTURE_APP);
 		} 
 		// This is reached only when resKey matches none of the keys above.
 		return null;
@@ -2267,14 +2262,14 @@ public final class SettingData {
 	 */
 	public static JSONObject getDesktopAdInfo(Context context, String key){
 		String adStr = PreferenceManager.getDefaultSharedPreferences(context).getString(key,"");
-		JSONObject jb=null;
+		JSONObject adInfo=null;
 		try {
 			// An empty string is not a JSON object, so a missing key ends here with a
 			// JSONException and a null result.
-			jb = new JSONObject(adStr);
+			adInfo = new JSONObject(adStr);
 		} catch (JSONException e) {
 		}
-		return jb;
+		return adInfo;
 	}
 
 	/**
