@@ -44,7 +44,7 @@ public final class BannerAdManager extends AdListener {
     }
 
     private void loadBanner(Context context) {
-        String str = popupUnitId;
+        String unitId = popupUnitId;
         // Without an app id, nothing loads and state stays unchanged.
         if (TextUtils.isEmpty(appId)) {
             appId = ChargingVersionService.getAdMobAppid(context);
@@ -55,14 +55,14 @@ public final class BannerAdManager extends AdListener {
         }
         // The popup unit id is looked up once and then cached. An empty result is looked up again
         // on every load.
-        if (TextUtils.isEmpty(str)) {
-            str = ChargingVersionService.getAdMobPopupPid(context);
-            popupUnitId = str;
+        if (TextUtils.isEmpty(unitId)) {
+            unitId = ChargingVersionService.getAdMobPopupPid(context);
+            popupUnitId = unitId;
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(unitId)) {
             this.adView = new AdView(context);
             this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            this.adView.setAdUnitId(str);
+            this.adView.setAdUnitId(unitId);
             this.adView.setAdListener(this);
             this.adView.loadAd(new AdRequest.Builder().build());
             this.state = 1;
@@ -118,8 +118,8 @@ public final class BannerAdManager extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         this.state = 3;
     }
 

@@ -32,8 +32,8 @@ final class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         this.manager.state = 3;
     }
 
@@ -64,13 +64,11 @@ final class InterstitialAdListener extends AdListener {
         // State becomes 2 even when the load is too slow for the broadcast, so a later
         // showInterstitial still shows it.
         this.manager.state = 2;
-        long currentTimeMillis = System.currentTimeMillis();
         // Ask for the ad to be shown only if it loaded within 30 seconds of the request
-        if (currentTimeMillis - this.manager.lastLoadTime < 30000) {
+        if (System.currentTimeMillis() - this.manager.lastLoadTime < 30000) {
             Intent intent = new Intent("com.launcher.nl_action_show_cp_ad");
             intent.putExtra("extra_place", this.manager.placement);
             LauncherApplication.getContext().sendBroadcast(intent);
-            new StringBuilder("startIntent ").append(currentTimeMillis - this.manager.lastLoadTime);
         }
     }
 

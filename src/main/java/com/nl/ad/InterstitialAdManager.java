@@ -53,7 +53,7 @@ public final class InterstitialAdManager {
      * Each call either starts a load or shows a loaded ad, never both. While loading (state 1), it
      * does nothing.
      */
-    public final void showInterstitial(Context context, String str) {
+    public final void showInterstitial(Context context, String placement) {
         if (!useTestIds) {
             if (TextUtils.isEmpty(this.appId)) {
                 this.appId = ChargingVersionService.getAdMobAppid(context);
@@ -68,8 +68,8 @@ public final class InterstitialAdManager {
         if (this.interstitialAd == null || this.state == 3 || this.state == 0) {
             this.interstitialAd = new InterstitialAd(context);
             this.interstitialAd.setAdListener(this.listener);
-            this.placement = str;
-            AdRequest build = new AdRequest.Builder().build();
+            this.placement = placement;
+            AdRequest request = new AdRequest.Builder().build();
             if (useTestIds) {
                 this.interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
             } else {
@@ -83,21 +83,21 @@ public final class InterstitialAdManager {
                 }
                 this.interstitialAd.setAdUnitId(this.adUnitId);
             }
-            this.interstitialAd.loadAd(build);
+            this.interstitialAd.loadAd(request);
             this.state = 1;
             // The listener compares against this timestamp when deciding whether to broadcast a
             // show request.
             this.lastLoadTime = System.currentTimeMillis();
         } else if (this.state == 2) {
-            this.placement = str;
+            this.placement = placement;
             if (this.interstitialAd != null && this.state == 2 && this.interstitialAd.isLoaded()) {
                 this.interstitialAd.show();
                 // Statistics are sent only for a non-empty placement.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(placement)) {
                     AdStatistics.AdStatInfo adStatInfo = new AdStatistics.AdStatInfo();
                     adStatInfo.adSource = "admob";
                     adStatInfo.adType = "interstitial";
-                    adStatInfo.adPlacement = str;
+                    adStatInfo.adPlacement = placement;
                     adStatInfo.productName = "NN";
                     adStatInfo.adAction = "show";
                     AdStatistics.sendStatistics(LauncherApplication.getContext(), adStatInfo);

@@ -13,10 +13,10 @@ final class MopubUrlResolutionListener implements UrlResolutionTask.UrlResolutio
     }
 
     @Override
-    public final void onFailure(String str, Throwable th) {
+    public final void onFailure(String message, Throwable throwable) {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String resolvedUrl) {
     }
 }

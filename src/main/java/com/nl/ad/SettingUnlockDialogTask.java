@@ -16,7 +16,6 @@ final class SettingUnlockDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        String tag = ProFeatureUnlocker.TAG;
         AppUtil.showPremiumDialog(LauncherApplication.getContext(), this.manager.settingPlace);
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +32,6 @@ import com.charging.ads.BoostFbAdCache;
 import com.charging.model.MobiOfferService;
 import com.charging.model.YeahAdManager;
 import com.charging.views.FacebookAdRecommendView;
-import com.pridefen.ads.callback.MultiAdsEventListener;
 import com.pridefen.ads.core.CTAdvanceNative;
 import com.common.stats.PageStats;
 import com.duapps.ad.DuNativeAd;
@@ -88,7 +86,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
     private boolean boostMode; // 一键加速弹多广告tag
     boolean chargingAd; // 充电屏弹出广告tag
     boolean onlyAd; // 弹多广告tag
-    private boolean show; // 决定关闭按钮位置、是否隐藏引导页
+    private boolean launchedAsPopup; // 决定关闭按钮位置、是否隐藏引导页
     String popupAdParam;
 
     private View primeKeyView;
@@ -97,7 +95,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
     private boolean isAerServShown = false;
 
     AdView adMobView;
-    private MopubAdManager nativeAdHolder;
+    private MopubAdManager mopubAdManager;
 
     private BroadcastReceiver purchaseFailReceiver;
 
@@ -106,9 +104,9 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
     /**
      * Launches this dialog with the given intent
      */
-    public static void launch(Context context, Intent i) {
-        i.setClass(context, ClearAdDialogActivity.class);
-        context.startActivity(i);
+    public static void launch(Context context, Intent intent) {
+        intent.setClass(context, ClearAdDialogActivity.class);
+        context.startActivity(intent);
     }
 
     /**
@@ -213,15 +211,15 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
     }
 
     private boolean showMopubAd() {
-        boolean flag;
-        // nativeAdHolder is set only when an ad exists, so onDestroy destroys the MoPub manager
+        boolean shown;
+        // mopubAdManager is set only when an ad exists, so onDestroy destroys the MoPub manager
         // only after it has actually rendered here.
         MopubAdManager adHolder = MopubAdManager.getInstance(getApplicationContext());
         NativeAd nativeAd = adHolder
                 .getNativeAd();
         if (nativeAd != null) {
-            flag = true;
-            nativeAdHolder = adHolder;
+            shown = true;
+            mopubAdManager = adHolder;
             View moPubNativeAdView = nativeAd.createAdView(this, adContainer);
             View moPubMediaView = moPubNativeAdView.findViewById(R.id.fb_recommend_container);
             nativeAd.renderAdView(moPubNativeAdView);
@@ -260,12 +258,12 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                     "has_content");
 
         } else {
-            flag = false;
+            shown = false;
             EventTracker.logEvent(getApplicationContext(),
                     "new_mopub_show_para",
                     "no_content_skip");
         }
-        return flag;
+        return shown;
     }
 
     private boolean showYeahAd() {
@@ -362,10 +360,10 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
             shown = true;
             FacebookAdRecommendView adView = (FacebookAdRecommendView) LayoutInflater
                     .from(this).inflate(R.layout.facebook_ad_recommend, null);
-            PagedView.LayoutParams p = new PagedView.LayoutParams(
+            PagedView.LayoutParams params = new PagedView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            adView.setLayoutParams(p);
+            adView.setLayoutParams(params);
             adView.bindDuAd(adHolder.nativeAd);
             adView.initLayout();
             adView.updateLayout();
@@ -404,7 +402,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
         boolean shown = false;
         Context context = getApplicationContext();
         com.mintegral.msdk.out.Campaign campaign = null;
-        MtgNativeHandler myNativeAdmanager = null;
+        MtgNativeHandler nativeHandler = null;
 
 
         if (chargingAd) {
@@ -412,33 +410,33 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                     .getInstance(context);
             campaign = adHolder
                     .pollCampaign(context);
-            myNativeAdmanager = adHolder.getNativeHandler();
+            nativeHandler = adHolder.getNativeHandler();
         } else if (onlyAd) {
             MintegralNativeAdLoader30930 adHolder = MintegralNativeAdLoader30930.getInstance(context);
             campaign = adHolder.pollCampaign(context);
-            myNativeAdmanager = adHolder.getNativeHandler();
+            nativeHandler = adHolder.getNativeHandler();
         } else {
             MintegralNativeAdLoader30928 adHolder = MintegralNativeAdLoader30928.getInstance(context);
             campaign = adHolder.pollCampaign(context);
-            myNativeAdmanager = adHolder.getNativeHandler();
+            nativeHandler = adHolder.getNativeHandler();
         }
 
         // Both the campaign and the handler are required. The view is added before registerView
         // binds clicks to it.
-        if (campaign != null && myNativeAdmanager != null) {
+        if (campaign != null && nativeHandler != null) {
             shown = true;
             // bind data
             FacebookAdRecommendView adView = (FacebookAdRecommendView) LayoutInflater
                     .from(context)
                     .inflate(R.layout.facebook_ad_recommend, adContainer, false);
             adView.bindCampaign(campaign);
-            PagedView.LayoutParams p = new PagedView.LayoutParams(
+            PagedView.LayoutParams params = new PagedView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            adView.setLayoutParams(p);
+            adView.setLayoutParams(params);
             adView.initLayout();
             adContainer.addView(adView);
-            myNativeAdmanager.registerView(adView, campaign);
+            nativeHandler.registerView(adView, campaign);
 
             if (!onlyAd && !chargingAd) {
                 moreBoostView.setVisibility(View.GONE);
@@ -501,8 +499,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
 
     @Override
     public void onAttachedToWindow() {
-        Resources resources = this.getResources();
-        boolean vertical = resources
+        boolean vertical = getResources()
                 .getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         // onlyShowFBAd is a local copy, so resetting it inside the loops affects only this attach.
@@ -529,7 +526,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                 // When the popup came from launchPopup ("extra_show"), MoPub is tried once before
                 // the rotation. If MoPub fills, the loop is skipped entirely and adRotation does
                 // not advance.
-                if (show) {
+                if (launchedAsPopup) {
                     shown = showMopubAd();
                     if (shown) {
                         channel = "mopub";
@@ -574,9 +571,8 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                                 // 初始化aerServ sdk
                                 AerServSdk.init(this, "YOUR_AERSERV_APP_ID"); // init方法传递的是appId
                                 aerServBanner = (AerServBanner) LayoutInflater.from(this).inflate(R.layout.aerserv_banner, adContainer, false);
-                                AerServAdListener aerServListener = new AerServAdListener(this);
                                 aerServBanner.configure(new AerServConfig(this, "YOUR_AERSERV_PLACEMENT_ID")  // 这里的placement代表具体广告位
-                                        .setEventListener(aerServListener))
+                                        .setEventListener(new AerServAdListener(this)))
                                         .show();
                                 adContainer.addView(aerServBanner);
                                 final DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -706,9 +702,8 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                         .saveLastShowChargingTime(getApplicationContext());
             }
 
-            MultiAdsEventListener adEventListener = new YeahAdsEventListener(this);
             YeahAdManager.getInstance(
-                    getApplicationContext()).setAdsEventListener(adEventListener);
+                    getApplicationContext()).setAdsEventListener(new YeahAdsEventListener(this));
         } else {
             // Popup modes exist only to show an ad, so an empty result hides the root and finishes
             // before the close button or billing setup is touched. The boost screen stays open
@@ -737,8 +732,8 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
             // In the launchPopup flow, or when an AdMob banner is used, the close button is moved
             // to index 0 of the root and aligned to the end. Otherwise it is placed inside the ad
             // container on top of the ad.
-            if (show || adMobView != null) {
-                if (null != (ViewGroup) closeView.getParent()) {
+            if (launchedAsPopup || adMobView != null) {
+                if (null != closeView.getParent()) {
                     ((ViewGroup) closeView.getParent()).removeView(closeView);
                 }
                 rootLayout.addView(closeView, 0, closeView.getLayoutParams());
@@ -789,13 +784,13 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
         chargingAd = intent.getBooleanExtra("extra_charging_ad", false);
         popupAdParam = intent.getStringExtra("extra_popup_ad_param");
 
-        show = intent.getBooleanExtra("extra_show", false);
+        launchedAsPopup = intent.getBooleanExtra("extra_show", false);
         // Each mode inflates its own layout. Only the pro popup has a prime key view, and only the
         // boost layout has moreBoostView, which the ad methods touch only outside popup modes.
         if (onlyAd) {
             setContentView(R.layout.pro_popup_ad);
             primeKeyView = findViewById(R.id.prime_key);
-            if (show) {
+            if (launchedAsPopup) {
                 View guideContainer = findViewById(R.id.guide_container);
                 if (guideContainer != null) {
                     guideContainer.setVisibility(View.GONE);
@@ -807,7 +802,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
             clearCircleIcon.initDrawables();
             clearCircleIcon.startLoading();
             messageView = (TextView) findViewById(R.id.clean_circle_message);
-            if (show) {
+            if (launchedAsPopup) {
                 View guideContainer = findViewById(R.id.guide_container);
                 if (guideContainer != null) {
                     guideContainer.setVisibility(View.GONE);
@@ -817,8 +812,7 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                 adContainer = (ViewGroup) findViewById(R.id.container);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) adContainer
                         .getLayoutParams();
-                int topMargin = Utilities.pxFromDp(35, this.getResources().getDisplayMetrics());
-                layoutParams.topMargin = topMargin;
+                layoutParams.topMargin = Utilities.pxFromDp(35, this.getResources().getDisplayMetrics());
             }
         } else {
             setContentView(R.layout.clear_loading);
@@ -918,15 +912,13 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                 String.valueOf(stay));
 
 
-        if (nativeAdHolder != null) {
-            nativeAdHolder.destroy();
+        if (mopubAdManager != null) {
+            mopubAdManager.destroy();
         }
 
         // Clearing the yeah listener drops the reference to this activity that was set when an ad
         // was shown.
-        MultiAdsEventListener adEventListener = null;
-        YeahAdManager.getInstance(getApplicationContext()).setAdsEventListener(
-                adEventListener);
+        YeahAdManager.getInstance(getApplicationContext()).setAdsEventListener(null);
         if (duNativeAd != null) {
             duNativeAd.destory();
         }

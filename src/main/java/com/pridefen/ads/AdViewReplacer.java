@@ -18,13 +18,13 @@ final class AdViewReplacer implements Runnable {
     public final void run() {
         adViewHolder.adView.prepareForDialog();
         // A view can have only one parent, so the banner is detached before the dialog adopts it.
-        ViewGroup viewgroup = (ViewGroup) adViewHolder.adView.bannerView.getParent();
-        if(viewgroup != null)
-            viewgroup.removeView(adViewHolder.adView.bannerView);
+        ViewGroup bannerParent = (ViewGroup) adViewHolder.adView.bannerView.getParent();
+        if(bannerParent != null)
+            bannerParent.removeView(adViewHolder.adView.bannerView);
         if(adViewHolder.adView.previousView != null) {
-            ViewGroup viewgroup1 = (ViewGroup) adViewHolder.adView.previousView.getParent();
-            if(viewgroup1 != null)
-                viewgroup1.removeView(adViewHolder.adView.previousView);
+            ViewGroup previousParent = (ViewGroup) adViewHolder.adView.previousView.getParent();
+            if(previousParent != null)
+                previousParent.removeView(adViewHolder.adView.previousView);
             adViewHolder.adView.previousView = null;
             adViewHolder.adView.previousInfo = null;
         }
