@@ -77,7 +77,6 @@ public final class AdStatistics {
       bundle.putString("ad_action", adStatInfo.adAction);
     }
 
-    new StringBuilder("广告统计:").append(bundle.toString());
     // The request is handed to the HTTP helper together with a StatisticsCallback.
     com.lib.http.HttpHelper.sendRequest("http://203.0.113.10:8010/offer_statistical/get_offer_statistical_data.php", bundle, new StatisticsCallback());
 

@@ -38,7 +38,7 @@ public class IncentiveActivity extends AppCompatActivity implements RewardedVide
   boolean rewardEarned;
 
   ViewGroup container;
-  ImageView adImageView;
+  ImageView backgroundImage;
   private String adPlace;
   private String adProduce;
 
@@ -48,7 +48,7 @@ public class IncentiveActivity extends AppCompatActivity implements RewardedVide
   SpinnerDrawable spinnerDrawable;
   int attempts = 0;
 
-  Runnable delayedShowTask = new DelayedLoadTask(this);
+  Runnable delayedLoadTask = new DelayedLoadTask(this);
 
   /**
    * Hides every existing child before inserting the message at index 0. The loop runs before
@@ -57,14 +57,13 @@ public class IncentiveActivity extends AppCompatActivity implements RewardedVide
   final void showFallbackView() {
     // This local shadows the messageView field, which is the one made visible below.
     TextView messageView = (TextView) getLayoutInflater().inflate(R.layout.messageLayoutId, container, false);
-    int childCount;
     container.setVisibility(View.VISIBLE);
     loadingView.setVisibility(View.GONE);
     this.messageView.setVisibility(View.VISIBLE);
     actionButton.setVisibility(View.GONE);
     statusText.setVisibility(View.GONE);
 
-    childCount = container.getChildCount();
+    int childCount = container.getChildCount();
     for(int i = 0; i < childCount; i++) {
       container.getChildAt(i).setVisibility(View.GONE);
     }
@@ -117,17 +116,17 @@ public class IncentiveActivity extends AppCompatActivity implements RewardedVide
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    adImageView.setVisibility(View.VISIBLE);
+    backgroundImage.setVisibility(View.VISIBLE);
     // The spinner drawable is rebuilt on every attach and replaces any image set before.
     this.spinnerDrawable = new SpinnerDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.spinnerDrawableId));
     // On API 15 and lower the spinner view is drawn in software.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-      adImageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+      backgroundImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
-    adImageView.setImageDrawable(this.spinnerDrawable);
+    backgroundImage.setImageDrawable(this.spinnerDrawable);
     // Runs the delayed task one second after attach. It is bound to this view's message queue.
-    adImageView.postDelayed(delayedShowTask, 1000L);
+    backgroundImage.postDelayed(delayedLoadTask, 1000L);
   }
 
   @Override
@@ -173,9 +172,9 @@ public class IncentiveActivity extends AppCompatActivity implements RewardedVide
     // The loading view starts hidden, and showLoadedAd also hides it.
     loadingView.setVisibility(View.GONE);
     actionButton.setOnClickListener(new ShowClickListener(this));
-    // adImageView is first assigned here, so onAttachedToWindow relies on onCreate having run
+    // backgroundImage is first assigned here, so onAttachedToWindow relies on onCreate having run
     // before it.
-    adImageView = (ImageView) findViewById(R.id.backgroundImageId);
+    backgroundImage = (ImageView) findViewById(R.id.backgroundImageId);
     showButton.setOnClickListener(new CloseClickListener(this));
   }
 

@@ -110,9 +110,8 @@ public final class ThemeRewardView implements RewardedVideoAdListener {
     this.backgroundImage.setVisibility(View.VISIBLE);
     this.backgroundImage.bringToFront();
     this.spinnerDrawable = new SpinnerDrawable(ContextCompat.getDrawable(this.backgroundImage.getContext(), R.drawable.spinnerDrawableId));
-    // Layer type 1 is View.LAYER_TYPE_SOFTWARE, used on API 15 and lower.
-    if(Build.VERSION.SDK_INT <= 15) {
-      this.backgroundImage.setLayerType(1, null);
+    if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+      this.backgroundImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     this.backgroundImage.setImageDrawable(this.spinnerDrawable);
@@ -185,8 +184,7 @@ public final class ThemeRewardView implements RewardedVideoAdListener {
    */
   public final boolean hideIfVisible() {
     boolean wasVisible = false;
-    // 8 is View.GONE.
-    if(this.rootView.getVisibility() != 8) {
+    if(this.rootView.getVisibility() != View.GONE) {
       this.rootView.setVisibility(View.GONE);
       wasVisible = true;
     }

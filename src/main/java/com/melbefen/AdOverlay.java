@@ -1,7 +1,6 @@
 package com.melbefen;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -116,8 +115,6 @@ public final class AdOverlay {
 			titleView.setVisibility(View.VISIBLE);
 			placeholderView.setVisibility(View.GONE);
 
-			// The intent is built and dropped; no result is set from the overlay.
-			new Intent().putExtra("ad_state", "suc");
 			EventLogger.logEvent(activity, "baiduad_theme_show_ad_has_du_ad");
 			EventLogger.logEventWithValue(activity, "duad_show_position_para", "theme");
 		} else {
@@ -169,23 +166,23 @@ public final class AdOverlay {
 				for (int i = 0; i < items.size(); ++i) {
 					MobiOffer item = items.get(i);
 					if (!TextUtils.isEmpty(item.packageName)) {
-						FacebookAdRecommendView recommendview = (FacebookAdRecommendView)LayoutInflater.from(activity).
+						FacebookAdRecommendView recommendView = (FacebookAdRecommendView)LayoutInflater.from(activity).
 								inflate(R.layout.a, container, false);
 						// Inserted at index 0, above earlier children.
-						container.addView(recommendview, 0);
-						recommendview.bindOffer(item);
+						container.addView(recommendView, 0);
+						recommendView.bindOffer(item);
 
 						int dp5 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
 								activity.getResources().getDisplayMetrics()));
-						recommendview.setContentMargins(dp5, dp5);
+						recommendView.setContentMargins(dp5, dp5);
 
 						titleView.setVisibility(View.VISIBLE);
 						container.setVisibility(View.VISIBLE);
 						placeholderView.setVisibility(View.GONE);
 
-						recommendview.setTag(item);
-						recommendview.refreshViews();
-						recommendview.setOnClickListener(new OverlayRecommendClickListener(AdOverlay.this));
+						recommendView.setTag(item);
+						recommendView.refreshViews();
+						recommendView.setOnClickListener(new OverlayRecommendClickListener(AdOverlay.this));
 						EventLogger.logEvent(activity, "baiduad_theme_show_ad_no_du_has_za_ad");
 						EventLogger.logEventWithValue(activity, "duad_show_position_para", "theme");
 

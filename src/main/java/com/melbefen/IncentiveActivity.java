@@ -127,23 +127,23 @@ public class IncentiveActivity extends AppCompatActivity {
 					MobiOffer item = items.get(i);
 					if (!TextUtils.isEmpty(item.packageName)) {
 						if (!TextUtils.isEmpty(item.imageUrl)) {
-							FacebookAdRecommendView recommendview = (FacebookAdRecommendView)
+							FacebookAdRecommendView recommendView = (FacebookAdRecommendView)
 									LayoutInflater.from(getApplicationContext())
 											.inflate(R.layout.a, container, false);
-							container.addView(recommendview, 0);
-							recommendview.bindOffer(item);
+							container.addView(recommendView, 0);
+							recommendView.bindOffer(item);
 
 							int dp5 = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
 									getResources().getDisplayMetrics()));
-							recommendview.setContentMargins(dp5, dp5);
+							recommendView.setContentMargins(dp5, dp5);
 
 							titleView.setVisibility(View.VISIBLE);
 							container.setVisibility(View.VISIBLE);
 							placeholderView.setVisibility(View.GONE);
 
-							recommendview.setTag(item);
-							recommendview.refreshViews();
-							recommendview.setOnClickListener(new ActivityRecommendClickListener(IncentiveActivity.this));
+							recommendView.setTag(item);
+							recommendView.refreshViews();
+							recommendView.setOnClickListener(new ActivityRecommendClickListener(IncentiveActivity.this));
 							EventLogger.logEvent(IncentiveActivity.this, "baiduad_theme_show_ad_no_du_has_za_ad");
 
 							return true;

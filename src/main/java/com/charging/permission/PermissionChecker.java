@@ -7,6 +7,6 @@ import android.provider.Settings;
 public final class PermissionChecker {
     /** Whether the app may draw over other apps; granted by the manifest before Android 6. */
     public static boolean canDrawOverlays(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 }

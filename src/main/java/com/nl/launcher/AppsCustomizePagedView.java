@@ -2,6 +2,7 @@ package com.nl.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -85,7 +86,7 @@ public class AppsCustomizePagedView extends PagedView {
     public void setPageBackgroundsVisible(boolean visible) {
         this.mPageBackgroundsVisible = visible;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setBackgroundColor(visible ? 0x14FFFFFF : 0);
+            getChildAt(i).setBackgroundColor(visible ? 0x14FFFFFF : Color.TRANSPARENT);
         }
     }
 

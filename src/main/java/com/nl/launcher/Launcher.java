@@ -156,7 +156,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         this.mTimeTickReceiver = new Launcher$112(this);
         registerReceiver(this.mTimeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
         this.mEyeProtectionReceiver = new Launcher$113(this);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.mEyeProtectionReceiver, new IntentFilter(ACTION_EYE_PROTECTION), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.mEyeProtectionReceiver, new IntentFilter(ACTION_EYE_PROTECTION));
@@ -261,7 +261,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     /** The launcher's menu: its one entry opens the settings. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, R.id.menu_settings, 0, R.string.setting_title);
+        menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, R.string.setting_title);
         return true;
     }
 
@@ -579,7 +579,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         }
         TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (visible) {
-            this.mStatusBarClone.setBackgroundColor(SettingData.getDesktopTransparentStatusBarClone(this) ? 0 : 0x66000000);
+            this.mStatusBarClone.setBackgroundColor(SettingData.getDesktopTransparentStatusBarClone(this) ? Color.TRANSPARENT : 0x66000000);
             this.mStatusBarClone.setVisibility(View.VISIBLE);
             this.mWifiReceiver = new Launcher$101(this);
             IntentFilter wifiFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -27,7 +27,7 @@ public class LauncherService extends Service {
             int operation = intent.getIntExtra(EXTRA_OPERATION, 0);
             if (operation == 100) {
                 Notification.Builder builder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     manager.createNotificationChannel(new NotificationChannel(CHANNEL_TOOLBAR, getString(R.string.notification_toolbar_title), NotificationManager.IMPORTANCE_LOW));
                     builder = new Notification.Builder(this, CHANNEL_TOOLBAR);
                 } else {

@@ -26,7 +26,7 @@ public class ColorViewManager {
 
     public static ColorViewManager getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new ColorViewManager(context, Build.VERSION.SDK_INT >= 26
+            sInstance = new ColorViewManager(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY);
         }

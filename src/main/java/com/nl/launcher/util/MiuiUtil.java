@@ -19,7 +19,7 @@ public final class MiuiUtil {
 
     /** MIUI keeps its own switch for floating windows in the app ops. */
     public static boolean checkFloatWindowPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         }
         AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
