@@ -117,8 +117,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     /** Set when the settings open or add a drawer folder: the drawer is laid out again on resume. */
     boolean mDrawerSettingsChanged;
     final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
-    private final Runnable mBindWidgetModelRunnable = new Launcher$88(this);
-    private final Runnable mBindPackagesUpdatedRunnable = new Launcher$89(this);
+    private final Runnable mBindWidgetModelRunnable = new BindWidgetsModelTask(this);
+    private final Runnable mBindPackagesUpdatedRunnable = new BindPackagesUpdatedTask(this);
     final HashMap<Long, FolderInfo> mFolders = new HashMap<>();
 
     private BroadcastReceiver mTimeTickReceiver;
@@ -153,9 +153,9 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         registerReceiver(this.mModel, packageFilter);
         this.mModel.startLoader();
 
-        this.mTimeTickReceiver = new Launcher$112(this);
+        this.mTimeTickReceiver = new TimeTickReceiver(this);
         registerReceiver(this.mTimeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
-        this.mEyeProtectionReceiver = new Launcher$113(this);
+        this.mEyeProtectionReceiver = new EyeProtectionReceiver(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.mEyeProtectionReceiver, new IntentFilter(ACTION_EYE_PROTECTION), Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -164,8 +164,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         setEyeProtectionAlarm(this);
 
         this.mBillingManager = new BillingManager(this, this);
-        this.mHandler.post(new Launcher$84(this));
-        this.mHandler.post(new Launcher$99(this));
+        this.mHandler.post(new InitBannerAdsTask(this));
+        this.mHandler.post(new SaveOldUserVersionTask(this));
         showFirstRunCling();
     }
 
@@ -198,7 +198,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         }
         this.isShowStatusBarClone = SettingData.getDesktopHideNotificationBar(this);
         if (this.isShowStatusBarClone) {
-            this.mHandler.post(new Launcher$100(this));
+            this.mHandler.post(new HideNotificationBarTask(this));
         } else {
             GestureActionUtil.setFullScreen(this, false);
             setStatusBarCloneVisibility(false);
@@ -329,7 +329,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
 
     @Override
     public void bindAppsUpdated(ArrayList<ShortcutInfo> apps) {
-        if (waitUntilResume(new Launcher$86(this, apps), false)) {
+        if (waitUntilResume(new BindAppsUpdatedTask(this, apps), false)) {
             return;
         }
         this.mAppsCustomizeContent.updateApps(apps);
@@ -337,7 +337,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
 
     @Override
     public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<ShortcutInfo> apps, boolean packageRemoved) {
-        if (waitUntilResume(new Launcher$87(this, packageNames, apps, packageRemoved), false)) {
+        if (waitUntilResume(new BindComponentsRemovedTask(this, packageNames, apps, packageRemoved), false)) {
             return;
         }
         this.mAppsCustomizeContent.removeApps(packageNames);
@@ -439,7 +439,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 0f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f),
                 PropertyValuesHolder.ofFloat(View.ALPHA, 0f));
         anim.setDuration(250);
-        anim.addListener(inDrawer ? new Launcher$97(this, info) : new Launcher$98(this, (FolderIcon) icon, info));
+        anim.addListener(inDrawer ? new RemoveDrawerFolderListener(this, info) : new RemoveDesktopFolderListener(this, (FolderIcon) icon, info));
         anim.start();
     }
 
@@ -483,14 +483,14 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             AnimatorSet set = new AnimatorSet();
             set.playTogether(ObjectAnimator.ofFloat(this.mRevealView, "revealProgress", 0f, 1f),
                     ObjectAnimator.ofFloat(contentView, View.ALPHA, 0f, 1f));
-            set.addListener(new Launcher$54(this, fromView, toView, toView.getBackground(), this.mRevealView, page,
+            set.addListener(new RevealShowAppsListener(this, fromView, toView, toView.getBackground(), this.mRevealView, page,
                     contentView, content));
             anim = set;
         } else {
             toView.getContentView().setAlpha(1f); // a Circle close left the content faded
             anim = ObjectAnimator.ofPropertyValuesHolder(toView, PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 0.9f, 1f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.9f, 1f));
-            anim.addListener(new Launcher$57(this, toView, fromView, animated));
+            anim.addListener(new ZoomShowAppsListener(this, toView, fromView, animated));
         }
         anim.setDuration(animated ? TRANSITION_DURATION : 0);
         anim.start();
@@ -514,13 +514,13 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             AnimatorSet set = new AnimatorSet();
             set.playTogether(ObjectAnimator.ofFloat(this.mRevealView, "revealProgress", 1f, 0f),
                     ObjectAnimator.ofFloat(contentView, View.ALPHA, 1f, 0f));
-            set.addListener(new Launcher$60(this, this.mRevealView, fromView, toView, null, page, contentView, content,
+            set.addListener(new RevealHideAppsListener(this, this.mRevealView, fromView, toView, null, page, contentView, content,
                     Workspace.State.NORMAL));
             anim = set;
         } else {
             anim = ObjectAnimator.ofPropertyValuesHolder(fromView, PropertyValuesHolder.ofFloat(View.ALPHA, 1f, 0f),
                     PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0.9f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 0.9f));
-            anim.addListener(new Launcher$63(this, fromView, animated, toView, null, Workspace.State.NORMAL));
+            anim.addListener(new ZoomHideAppsListener(this, fromView, animated, toView, null, Workspace.State.NORMAL));
         }
         anim.setDuration(animated ? TRANSITION_DURATION : 0);
         anim.start();
@@ -558,7 +558,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         dialog.setTitle(getString(R.string.restart_launcher_title));
         dialog.setMessage(getString(appsFailed ? R.string.load_apps_fail_message : R.string.drawer_empty_message));
         dialog.setPositiveButton(getString(R.string.restart_launcher),
-                appsFailed ? new Launcher$66(this, dialog) : new Launcher$65(this, dialog));
+                appsFailed ? new RestartForAppsLoadFailListener(this, dialog) : new RestartForEmptyDrawerListener(this, dialog));
         dialog.setNegativeButton(getString(R.string.cancel), null);
         dialog.show();
     }
@@ -581,15 +581,15 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         if (visible) {
             this.mStatusBarClone.setBackgroundColor(SettingData.getDesktopTransparentStatusBarClone(this) ? Color.TRANSPARENT : 0x66000000);
             this.mStatusBarClone.setVisibility(View.VISIBLE);
-            this.mWifiReceiver = new Launcher$101(this);
+            this.mWifiReceiver = new WifiStateReceiver(this);
             IntentFilter wifiFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             wifiFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
             registerReceiver(this.mWifiReceiver, wifiFilter);
-            this.mBatteryReceiver = new Launcher$102(this);
+            this.mBatteryReceiver = new BatteryStateReceiver(this);
             registerReceiver(this.mBatteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            this.mRingerReceiver = new Launcher$103(this);
+            this.mRingerReceiver = new RingerModeReceiver(this);
             registerReceiver(this.mRingerReceiver, new IntentFilter(AudioManager.RINGER_MODE_CHANGED_ACTION));
-            this.mPhoneStateListener = new Launcher$104(this);
+            this.mPhoneStateListener = new SignalStrengthListener(this);
             telephony.listen(this.mPhoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         } else {
             this.mStatusBarClone.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
 
     void checkForLocaleChange() {
         if (sLocaleConfiguration == null) {
-            new Launcher$9(this).execute();
+            new ReadLocaleConfigurationTask(this).execute();
             return;
         }
         Configuration configuration = getResources().getConfiguration();
@@ -626,7 +626,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             sLocaleConfiguration.mcc = configuration.mcc;
             sLocaleConfiguration.mnc = configuration.mnc;
             this.mIconCache.flush();
-            new Launcher$10(this, "WriteLocaleConfiguration", sLocaleConfiguration).start();
+            new WriteLocaleConfigurationThread(this, "WriteLocaleConfiguration", sLocaleConfiguration).start();
         }
     }
 
@@ -701,7 +701,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     // ---- start-up offers
 
     /**
-     * Places the stored desktop ad once: its icon is fetched, then Launcher$109$1 puts the
+     * Places the stored desktop ad once: its icon is fetched, then DesktopAdIconTarget puts the
      * shortcut on the second page.
      */
     void addDesktopAdShortcut() {
@@ -719,7 +719,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
         if (TextUtils.isEmpty(iconUrl) || !SettingData.shouldShowAd(this, info.adId)) {
             return;
         }
-        this.mHandler.post(new Launcher$109(this, iconUrl, info, json));
+        this.mHandler.post(new LoadDesktopAdIconTask(this, iconUrl, info, json));
     }
 
     /** Offers a newer version from the store, until "later" was tapped too often. */
@@ -737,8 +737,8 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
             return;
         }
         PromptDialog dialog = new PromptDialog(this, getString(R.string.update_prompt_message));
-        dialog.setActionListener(new Launcher$114(this, link, dialog));
-        dialog.setLaterListener(new Launcher$115(dialog));
+        dialog.setActionListener(new UpdatePromptActionListener(this, link, dialog));
+        dialog.setLaterListener(new UpdatePromptLaterListener(dialog));
         dialog.show();
         this.mPromptDialog = dialog;
     }
@@ -751,13 +751,13 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
 
     public void dismissFirstRunCling(View v) {
         Cling cling = (Cling) findViewById(R.id.first_run_cling);
-        dismissCling(cling, new Launcher$92(this, (ViewGroup) cling.getParent(), cling), FIRST_RUN_CLING_DISMISSED_KEY, 250);
+        dismissCling(cling, new RemoveClingTask(this, (ViewGroup) cling.getParent(), cling), FIRST_RUN_CLING_DISMISSED_KEY, 250);
     }
 
-    /** Fades the cling out, then Launcher$91 cleans it up, stores its flag and runs the callback. */
+    /** Fades the cling out, then DismissClingTask cleans it up, stores its flag and runs the callback. */
     private void dismissCling(Cling cling, Runnable postAnimationCallback, String flag, int duration) {
         if (cling != null && cling.getVisibility() != View.GONE) {
-            cling.animate().alpha(0f).setDuration(duration).withEndAction(new Launcher$91(this, cling, flag, postAnimationCallback));
+            cling.animate().alpha(0f).setDuration(duration).withEndAction(new DismissClingTask(this, cling, flag, postAnimationCallback));
         }
     }
 
@@ -781,19 +781,19 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
 
     /** Lets the system choose the orientation again. */
     public void unlockScreenOrientation() {
-        this.mHandler.post(new Launcher$90(this));
+        this.mHandler.post(new UnlockScreenOrientationTask(this));
     }
 
     /** Turns the view once round on a hardware layer. */
     public void rotateView(View view) {
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, View.ROTATION, 0f, 360f);
-        anim.addListener(new Launcher$110(this, view));
+        anim.addListener(new RotateViewListener(this, view));
         anim.start();
     }
 
     /** Records the session's end and ends the process. */
     public void killProcess() {
-        new Launcher$111(this).run();
+        new KillProcessTask(this).run();
     }
 }

@@ -80,43 +80,43 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         this.mProfile.allAppsLandscapeGridNumRows = SettingData.getDrawerLandscapeGridRow(this);
         this.mProfile.allAppsLandscapeGridNumCols = SettingData.getDrawerLandscapeGridColumn(this);
 
-        setClickListener("pref_prime_features", new LauncherSetting$105(this));
-        setClickListener("pref_common", new LauncherSetting$106(this, (PreferenceScreen) findPreference("pref_common")));
-        setClickListener("pref_desktop", new LauncherSetting$107(this, (PreferenceScreen) findPreference("pref_desktop")));
-        setClickListener("pref_drawer", new LauncherSetting$108(this));
-        setClickListener("pref_dock", new LauncherSetting$109(this, (PreferenceScreen) findPreference("pref_dock")));
-        setClickListener("pref_folder", new LauncherSetting$110(this, (PreferenceScreen) findPreference("pref_folder")));
-        setClickListener("pref_theme", new LauncherSetting$111(this, (PreferenceScreen) findPreference("pref_theme")));
-        setClickListener("pref_night_mode", new LauncherSetting$112(this));
-        setClickListener("pref_sidebar", new LauncherSetting$113(this));
-        setClickListener("pref_hidden_apps_lock", new LauncherSetting$114(this));
-        setClickListener("pref_default_badge_apps", new LauncherSetting$115(this));
-        setClickListener("pref_gesture", new LauncherSetting$116(this, (PreferenceScreen) findPreference("pref_gesture")));
-        setClickListener("pref_more", new LauncherSetting$117(this, (PreferenceScreen) findPreference("pref_more")));
-        setClickListener("pref_about", new LauncherSetting$118(this, (PreferenceScreen) findPreference("pref_about")));
+        setClickListener("pref_prime_features", new PrimeFeaturesPrefClickListener(this));
+        setClickListener("pref_common", new CommonScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_common")));
+        setClickListener("pref_desktop", new DesktopScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_desktop")));
+        setClickListener("pref_drawer", new DrawerPrefClickListener(this));
+        setClickListener("pref_dock", new DockScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_dock")));
+        setClickListener("pref_folder", new FolderScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_folder")));
+        setClickListener("pref_theme", new ThemeScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_theme")));
+        setClickListener("pref_night_mode", new NightModePrefClickListener(this));
+        setClickListener("pref_sidebar", new SidebarPrefClickListener(this));
+        setClickListener("pref_hidden_apps_lock", new HiddenAppsLockPrefClickListener(this));
+        setClickListener("pref_default_badge_apps", new DefaultBadgeAppsPrefClickListener(this));
+        setClickListener("pref_gesture", new GestureScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_gesture")));
+        setClickListener("pref_more", new MoreScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_more")));
+        setClickListener("pref_about", new AboutScreenPrefClickListener(this, (PreferenceScreen) findPreference("pref_about")));
 
         this.pref_enable_notification_toolbar = (CheckBoxPreference) findPreference("pref_enable_notification_toolbar");
-        setChangeListener("pref_enable_notification_toolbar", new LauncherSetting$11(this));
-        setChangeListener("pref_charging_enable", new LauncherSetting$12(this));
+        setChangeListener("pref_enable_notification_toolbar", new NotificationToolbarPrefChangeListener(this));
+        setChangeListener("pref_charging_enable", new ChargingEnablePrefChangeListener(this));
         if (findPreference("pref_more_missed_call_count") != null) {
             mMissedCallCount = (CheckBoxPreference) findPreference("pref_more_missed_call_count");
             mUnreadSMSCount = (CheckBoxPreference) findPreference("pref_more_unread_sms_count");
             mUnreadGmailCount = (CheckBoxPreference) findPreference("pref_more_unread_gmail_count");
         }
 
-        this.pref_drawer_grid_size = setClickListener("pref_drawer_grid_size", new LauncherSetting$44(this));
-        this.pref_drawer_landscape_grid_size = setClickListener("pref_drawer_landscape_grid_size", new LauncherSetting$45(this));
-        this.pref_drawer_icon_scale = setClickListener("pref_drawer_icon_scale", new LauncherSetting$51(this));
-        this.pref_drawer_text_size = setClickListener("pref_drawer_text_size", new LauncherSetting$52(this));
-        setClickListener("pref_drawer_folder_apps", new LauncherSetting$46(this));
-        setClickListener("pref_hide_apps", new LauncherSetting$47(this));
-        setChangeListener("pref_drawer_slide_orientation", new LauncherSetting$48(this));
+        this.pref_drawer_grid_size = setClickListener("pref_drawer_grid_size", new DrawerPortraitGridClickListener(this));
+        this.pref_drawer_landscape_grid_size = setClickListener("pref_drawer_landscape_grid_size", new DrawerLandscapeGridClickListener(this));
+        this.pref_drawer_icon_scale = setClickListener("pref_drawer_icon_scale", new DrawerIconScaleClickListener(this));
+        this.pref_drawer_text_size = setClickListener("pref_drawer_text_size", new DrawerTextSizeClickListener(this));
+        setClickListener("pref_drawer_folder_apps", new DrawerFolderAppsClickListener(this));
+        setClickListener("pref_hide_apps", new HideAppsPrefClickListener(this));
+        setChangeListener("pref_drawer_slide_orientation", new DrawerSlideOrientationChangeListener(this));
         this.pref_drawer_transition_effect = findPreference("pref_drawer_transition_effect");
         if (this.pref_drawer_transition_effect != null) {
             this.pref_drawer_transition_effect.setEnabled("Horizontal".equals(SettingData.getDrawerOrientation(this)));
         }
-        this.pref_drawer_transition_animation = (ListPreference) setChangeListener("pref_drawer_transition_animation", new LauncherSetting$49(this));
-        this.pref_drawer_show_pages_as_cards = (CheckBoxPreference) setClickListener("pref_drawer_show_pages_as_cards", new LauncherSetting$50(this));
+        this.pref_drawer_transition_animation = (ListPreference) setChangeListener("pref_drawer_transition_animation", new DrawerTransitionAnimationChangeListener(this));
+        this.pref_drawer_show_pages_as_cards = (CheckBoxPreference) setClickListener("pref_drawer_show_pages_as_cards", new DrawerPagesAsCardsClickListener(this));
         this.pref_drawer_icon_label_color = (ColorPickerPreference) findPreference("pref_drawer_icon_label_color");
 
         for (String key : PRIME_KEYS) {
@@ -156,9 +156,9 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
             preference.setLayoutResource(R.layout.pref_layout_prime);
         }
         if (preference instanceof TwoStatePreference) {
-            preference.setOnPreferenceChangeListener(new LauncherSetting$103(context));
+            preference.setOnPreferenceChangeListener(new PrimePrefChangeGateListener(context));
         } else {
-            preference.setOnPreferenceClickListener(new LauncherSetting$104(context, preference.getOnPreferenceClickListener()));
+            preference.setOnPreferenceClickListener(new PrimePrefClickGateListener(context, preference.getOnPreferenceClickListener()));
         }
     }
 
@@ -170,7 +170,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         }
         ImageView primeIcon = new ImageView(this);
         primeIcon.setImageResource(R.drawable.setting_prime_icon);
-        primeIcon.setOnClickListener(new LauncherSetting$121(this));
+        primeIcon.setOnClickListener(new SettingPrimeIconClickListener(this));
         actionBar.setCustomView(primeIcon, new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         actionBar.setDisplayShowCustomEnabled(true);
@@ -180,7 +180,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
             this.mPrimeIconAnimator.setDuration(800);
             this.mPrimeIconAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             this.mPrimeIconAnimator.setRepeatMode(ObjectAnimator.REVERSE);
-            this.mPrimeIconAnimator.addListener(new LauncherSetting$122(this, primeIcon));
+            this.mPrimeIconAnimator.addListener(new PrimeIconAnimationCancelListener(this, primeIcon));
             this.mPrimeIconAnimator.start();
         }
     }
@@ -209,7 +209,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         } else if ("pref_restore".equals(preference.getKey())) {
             MaterialDialog dialog = new MaterialDialog(this);
             dialog.setMessage(getString(R.string.setting_restore_message));
-            dialog.setPositiveButton(getString(R.string.setting_ok), new LauncherSetting$OnRestoreDialogListener(this, dialog));
+            dialog.setPositiveButton(getString(R.string.setting_ok), new OnRestoreDialogListener(this, dialog));
             dialog.setNegativeButton(getString(R.string.setting_cancel), null);
             dialog.show();
             return true;
@@ -221,8 +221,8 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
     static void showNoticesPrefDialog(LauncherSetting setting) {
         MaterialDialog dialog = new MaterialDialog(setting);
         dialog.setMessage(setting.getString(R.string.setting_notice_no_pattern));
-        dialog.setPositiveButton(setting.getString(R.string.setting_ok), new LauncherSetting$119(setting, dialog));
-        dialog.setOnKeyListener(new LauncherSetting$120(setting));
+        dialog.setPositiveButton(setting.getString(R.string.setting_ok), new NoticesDialogOkListener(setting, dialog));
+        dialog.setOnKeyListener(new NoticesDialogKeyListener(setting));
         dialog.show();
     }
 
@@ -232,8 +232,8 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         stars.setImageResource(R.drawable.setting_rate_stars);
         dialog.setView(stars);
         dialog.setMessage(getString(R.string.setting_rate_message));
-        dialog.setPositiveButton(getString(R.string.setting_rate_now), new LauncherSetting$81(stars, dialog, activity));
-        dialog.setNegativeButton(getString(R.string.setting_later), new LauncherSetting$82(this, activity, dialog));
+        dialog.setPositiveButton(getString(R.string.setting_rate_now), new RateNowClickListener(stars, dialog, activity));
+        dialog.setNegativeButton(getString(R.string.setting_later), new RateLaterClickListener(this, activity, dialog));
         dialog.show();
     }
 
@@ -250,8 +250,8 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         MaterialDialog dialog = new MaterialDialog(activity);
         dialog.setTitle(getString(landscape ? R.string.setting_drawer_landscape_grid_size : R.string.setting_drawer_grid_size));
         dialog.setView(view);
-        dialog.setPositiveButton(getString(R.string.setting_ok), landscape ? new LauncherSetting$86(this, rows, columns, activity, dialog)
-                : new LauncherSetting$85(this, rows, columns, activity, dialog));
+        dialog.setPositiveButton(getString(R.string.setting_ok), landscape ? new DrawerLandscapeGridOkListener(this, rows, columns, activity, dialog)
+                : new DrawerPortraitGridOkListener(this, rows, columns, activity, dialog));
         dialog.show();
     }
 
@@ -262,7 +262,7 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         MaterialDialog dialog = new MaterialDialog(activity);
         dialog.setTitle(preference.getTitle());
         dialog.setView(seekBar);
-        dialog.setPositiveButton(getString(R.string.setting_ok), new LauncherSetting$93(activity, preference, seekBar, dialog));
+        dialog.setPositiveButton(getString(R.string.setting_ok), new DrawerIconScaleOkListener(activity, preference, seekBar, dialog));
         dialog.show();
     }
 
@@ -270,11 +270,11 @@ public class LauncherSetting extends PreferenceActivity implements BillingManage
         SeekBar seekBar = new SeekBar(activity);
         seekBar.setMax(150);
         seekBar.setProgress(Math.round(SettingData.getDrawerTextSize(activity) * 100));
-        seekBar.setOnSeekBarChangeListener(new LauncherSetting$94(this));
+        seekBar.setOnSeekBarChangeListener(new DrawerTextSizeSeekBarListener(this));
         MaterialDialog dialog = new MaterialDialog(activity);
         dialog.setTitle(getString(R.string.setting_drawer_text_size));
         dialog.setView(seekBar);
-        dialog.setPositiveButton(getString(R.string.setting_ok), new LauncherSetting$95(this, activity, seekBar, dialog));
+        dialog.setPositiveButton(getString(R.string.setting_ok), new DrawerTextSizeOkListener(this, activity, seekBar, dialog));
         dialog.show();
     }
 

@@ -363,7 +363,7 @@ public class LauncherTest {
         int children = page.getChildCount();
         com.nl.ad.AdShortcutInfo template = new com.nl.ad.AdShortcutInfo();
         template.title = "Ad";
-        new Launcher$109$1(new Launcher$109(l, "", template, new org.json.JSONObject(json)))
+        new DesktopAdIconTarget(new LoadDesktopAdIconTask(l, "", template, new org.json.JSONObject(json)))
                 .onBitmapLoaded(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), com.squareup.picasso.Picasso.LoadedFrom.DISK);
         assertEquals(children, page.getChildCount());
     }
