@@ -41,7 +41,7 @@ public final class MobiOfferService {
     }
 
     /** Sends the "show" statistic of an ad from the given source at the given place. */
-    public static void a(Context context, String productName, String adPlacement, String adType, String adSource) {
+    public static void sendShowStatistic(Context context, String productName, String adPlacement, String adType, String adSource) {
         AdStatistics.AdStatInfo info = new AdStatistics.AdStatInfo();
         info.productName = productName;
         info.adPlacement = adPlacement;

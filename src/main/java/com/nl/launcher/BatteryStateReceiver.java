@@ -19,10 +19,10 @@ final class BatteryStateReceiver extends BroadcastReceiver {
         // Every status other than charging, including a missing one, counts as not charging.
         switch (intent.getIntExtra("status", 0)) {
             case BatteryManager.BATTERY_STATUS_CHARGING:
-                this.launcher.isBoonBattery = true;
+                this.launcher.isCharging = true;
                 break;
             default:
-                this.launcher.isBoonBattery = false;
+                this.launcher.isCharging = false;
                 break;
         }
         this.launcher.updateBatteryStatus();

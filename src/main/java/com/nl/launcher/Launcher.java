@@ -96,7 +96,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     TextView mStatusBarBatteryText;
     int phoneLevel = R.drawable.stat_sys_signal_0;
     int levelBattery;
-    boolean isBoonBattery;
+    boolean isCharging;
     boolean isShowStatusBarClone;
 
     IconCache mIconCache;
@@ -604,7 +604,7 @@ public class Launcher extends Activity implements LauncherModel.Callbacks, View.
     /** Shows the battery level and whether it charges. */
     void updateBatteryStatus() {
         this.mStatusBarBatteryText.setText(this.levelBattery + "%");
-        this.mStatusBarChargingImage.setVisibility(this.isBoonBattery ? View.VISIBLE : View.GONE);
+        this.mStatusBarChargingImage.setVisibility(this.isCharging ? View.VISIBLE : View.GONE);
     }
 
     public void updateSearchTime() {

@@ -190,20 +190,20 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                 EventTracker.logEvent(getApplicationContext(),
                         "new_pop_fb_show_place_para",
                         popupAdParam);
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "pro_popup", "", "fb");
 
             } else if (chargingAd) {
                 EventTracker.logEvent(getApplicationContext(),
                         "new_pop_fb_show_place_para",
                         "enter_launcher");
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "charging_popup", "", "fb");
             } else {
                 EventTracker.logEvent(getApplicationContext(),
                         "new_pop_fb_show_place_para",
                         "boost");
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "boost", "", "fb");
             }
         }
@@ -294,13 +294,13 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                         "ad_boost_show_para", "yeah");
             }
             if (onlyAd) {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "pro_popup", "", "yeah_sdk_click");
             } else if (chargingAd) {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "charging_popup", "", "yeah_sdk_click");
             } else {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "boost", "", "yeah_sdk_click");
             }
         }
@@ -380,14 +380,14 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                         "ad_boost_show_para", "du");
             }
             if (onlyAd) {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "pro_popup", "", "du");
 
             } else if (chargingAd) {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "charging_popup", "", "du");
             } else {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "boost", "", "du");
             }
             EventTracker.logEvent(getApplicationContext(),
@@ -447,14 +447,14 @@ public class ClearAdDialogActivity extends Activity implements BillingManager.Bi
                         "ad_boost_show_para", "mobvista");
             }
             if (onlyAd) {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "pro_popup", "", "mobvista");
 
             } else if (chargingAd) {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "charging_popup", "", "mobvista");
             } else {
-                MobiOfferService.a(getApplicationContext(), "",
+                MobiOfferService.sendShowStatistic(getApplicationContext(), "",
                         "boost", "", "mobvista");
             }
         }
