@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 /**
- * Listener for the show-apps animation. It records the start time and ends the transition for both
+ * Listener for the show-apps animation. It shows the apps view and ends the transition for both
  * views when finished.
  */
 final class ZoomShowAppsListener extends AnimatorListenerAdapter {
@@ -15,7 +15,6 @@ final class ZoomShowAppsListener extends AnimatorListenerAdapter {
 	final AppsCustomizeTabHost toView;
 	final View fromView;
 	final boolean animated;
-	long startTime;
 
 	ZoomShowAppsListener(Launcher launcher, AppsCustomizeTabHost toView,
 			View fromView, boolean animated) {
@@ -39,7 +38,6 @@ final class ZoomShowAppsListener extends AnimatorListenerAdapter {
 
 	@Override
 	public final void onAnimationStart(Animator animation) {
-		this.startTime = System.currentTimeMillis();
 		// Clears any leftover offset before the apps view is made visible and raised above its
 		// siblings.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
